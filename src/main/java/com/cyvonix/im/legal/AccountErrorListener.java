@@ -1,0 +1,19 @@
+package com.cyvonix.im.legal;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class AccountErrorListener implements Response.ErrorListener {
+    final AccountSetActivity activity;
+
+    AccountErrorListener(AccountSetActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError arg0) {
+        activity.loadingDialog.dismiss();
+        activity.showMessage("服务器忙！稍后重试");
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.cyvonix.im.legal;
+
+import android.view.View;
+
+import com.cyvonix.im.legal.json.AddQuesVO;
+import com.cyvonix.im.legal.json.AnswerVO;
+
+class AddQuestionClickListener implements View.OnClickListener {
+	final AnswerChildClickListener owner;
+	private final View v;
+	private final int groupPosition;
+	private final int childPosition;
+
+	AddQuestionClickListener(AnswerChildClickListener owner, View v, int groupPosition,
+							 int childPosition) {
+		this.owner = owner;
+		this.v = v;
+		this.groupPosition = groupPosition;
+		this.childPosition = childPosition;
+	}
+
+	/**
+	 * The follow-up entry is looked up by group and child position at click time, so the answer
+	 * list must still hold them then.
+	 */
+	@Override
+	public void onClick(View view) {
+		owner.activity.showAddAnswerDialog(v, ((AddQuesVO) ((AnswerVO) owner.activity.question.getAnswers().get(groupPosition)
+		).getAddQues().get(
+				childPosition)).getAddAnswer().getAdditionalAnswer(),
+				((AnswerVO) owner.activity.question.getAnswers()
+						.get(groupPosition)).getAnswerId());
+	}
+}

@@ -1,0 +1,96 @@
+package com.cyvonix.im.legal;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+class ApkDownloadTask extends AsyncTask<String, String, String> {
+    private String url;
+    final MainActivity activity;
+
+    ApkDownloadTask(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    protected String downloadFile(String... urls) {
+        this.url = urls[0];
+        File file = null;
+        try {
+            file = new File(this.activity.getDownloadPath(this.url));
+            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(this.url).openConnection();
+            httpURLConnection.setConnectTimeout(10000);
+            httpURLConnection.setReadTimeout(15000);
+            httpURLConnection.setUseCaches(false);
+            httpURLConnection.connect();
+            BufferedInputStream bufferedInputStream = new BufferedInputStream(httpURLConnection.getInputStream());
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+            byte[] buffer = new byte[1024];
+            int contentLength = httpURLConnection.getContentLength();
+            long downloaded = 0;
+            while (true) {
+                int read = bufferedInputStream.read(buffer);
+                if (read == -1) {
+                    break;
+                }
+                downloaded += (long) read;
+                publishProgress(new String[]{"" + ((int) ((100 * downloaded) / ((long) contentLength)))});
+                bufferedOutputStream.write(buffer, 0, read);
+            }
+            bufferedOutputStream.flush();
+            bufferedOutputStream.close();
+            bufferedInputStream.close();
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        }
+        return file.getAbsolutePath();
+    }
+
+    protected void installApk(String str) {
+        super.onPostExecute(str);
+        this.activity.progressDialog.dismiss();
+        File file = new File(str);
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setFlags(268435456);
+        intent.setDataAndType(Uri.parse("file://" + file.toString()), "application/vnd.android.package-archive");
+        this.activity.startActivity(intent);
+        this.activity.startActivity(intent);
+    }
+
+    protected void updateProgress(String... values) {
+        super.onProgressUpdate(values);
+        this.activity.progressDialog.setProgress(Integer.valueOf(values[0]).intValue());
+    }
+
+    @Override
+    protected String doInBackground(String... urls) {
+        return downloadFile(urls);
+    }
+
+    @Override
+    protected void onPostExecute(String str) {
+        installApk(str);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        this.activity.progressDialog.show();
+    }
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        updateProgress(values);
+    }
+}

@@ -1,0 +1,18 @@
+package com.cyvonix.im.legal;
+
+import android.view.View;
+
+class ContractPreviewClick implements View.OnClickListener {
+
+	final GenerateContractActivity_ activity;
+
+	ContractPreviewClick(GenerateContractActivity_ generatecontractactivity_) {
+		activity = generatecontractactivity_;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Forwards the click to preview() on the activity; no state is kept here.
+		activity.preview();
+	}
+}

@@ -1,0 +1,18 @@
+package com.cyvonix.im.legal;
+
+import android.view.View;
+
+class ContractSubmitClick implements View.OnClickListener {
+
+	final GenerateContractActivity_ activity;
+
+	ContractSubmitClick(GenerateContractActivity_ generatecontractactivity_) {
+		activity = generatecontractactivity_;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Forwards the click to the activity; this listener holds no state of its own.
+		activity.submit();
+	}
+}

@@ -1,0 +1,67 @@
+package com.cyvonix.im.legal;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
+class ContractWebViewClient extends WebViewClient {
+	final ContractWebActivity activity;
+	ContractWebViewClient(ContractWebActivity activity) {
+		this.activity=activity;
+	}
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		super.onPageFinished(view, url);
+        String f="\""+"{"+escapeJsString(activity.fieldsText)+"}"+"\"";
+        System.out.println(f);
+        activity.webView.loadUrl("javascript:fill("+f+")");
+	}
+    public boolean shouldOverrideUrlLoading(WebView view, String url)   {  
+    	//解码  
+        try {  
+            url = URLDecoder.decode(url, "utf-8");  
+        } catch (UnsupportedEncodingException e) {  
+            e.printStackTrace();  
+        } 
+        if(url.equals("goback://back")){  
+            activity.webView.goBack();  
+            return true;  
+        }else if(url.equals("save://back")){  
+        	activity.showSendDialog(activity.fieldsText,activity.userSession.getUser().getToken());
+            return true;
+        }  
+        String[] us=url.split("/");  
+        for(int i=0;i<us.length;i++)  
+        {  
+            System.out.println("us"+i+":"+us[i]);  
+        } 
+        String u="file:///android_asset/web/"+us[5];//相对路径  
+        boolean result=false;  
+        if(us[6].equals("fill"))    {
+        	//保存传入的约定字段
+        	activity.fieldsText=us[7];
+            activity.webView.loadUrl(u);  
+            result=true;  
+        }
+        return result;  
+    }  
+
+    private static String escapeJsString(String s) {
+        if (s == null) {
+            return "null";
+        }
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '"' || c == '\'' || c == '\\' || c == '%' || c == '<' || c == '>'
+                    || c < 0x20 || c == 0x7f || c == '\u2028' || c == '\u2029') {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,22 @@
+package com.cyvonix.im.legal;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+//取消下载的监听
+class DismissClickListener2 implements View.OnClickListener {
+    private final AlertDialog dialog;
+
+    DismissClickListener2(SystemSetInfoActivity a, AlertDialog dialog2) {
+        activity = a;
+        dialog = dialog2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+
+    final SystemSetInfoActivity activity;
+
+}

@@ -1,0 +1,25 @@
+package com.cyvonix.im.legal;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+//下载的确认的监听
+class DownloadClickListener2 implements View.OnClickListener {
+    private final AlertDialog dialog;
+
+    DownloadClickListener2(SystemSetInfoActivity a, AlertDialog dialog2) {
+        activity = a;
+        dialog = dialog2;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        activity.progressDialog.show();
+        activity.downloadApk(activity.appDownload.getPath());
+    }
+
+    final SystemSetInfoActivity activity;
+
+}

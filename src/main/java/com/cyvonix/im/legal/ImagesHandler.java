@@ -1,0 +1,21 @@
+package com.cyvonix.im.legal;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * 获取到图片并显示的handler
+ */
+class ImagesHandler extends Handler {
+    final AllImagesActivity activity;
+
+    ImagesHandler(AllImagesActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        activity.loadingDialog.dismiss();
+        activity.showImages();
+    }
+}

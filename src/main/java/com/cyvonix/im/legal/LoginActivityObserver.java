@@ -1,0 +1,13 @@
+package com.cyvonix.im.legal;
+
+import android.database.ContentObserver;
+import android.os.Handler;
+
+class LoginActivityObserver extends ContentObserver {
+    final LoginActivity2 activity;
+
+    public LoginActivityObserver(LoginActivity2 loginActivity, Handler handler) {
+        super(handler);
+        this.activity = loginActivity;
+    }
+}

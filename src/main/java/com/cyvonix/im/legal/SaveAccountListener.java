@@ -1,0 +1,31 @@
+package com.cyvonix.im.legal;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.cyvonix.im.legal.json.BaseResponse;
+
+//保存信息的监听类
+class SaveAccountListener implements Response.Listener<BaseResponse> {
+    private final String value;
+
+    SaveAccountListener(AccountSetActivity a, String value2) {
+        activity = a;
+        value = value2;
+    }
+
+    public void onSaveResponse(BaseResponse arg0) {
+        Toast.makeText(activity.context, arg0.getReMsg(), Toast.LENGTH_SHORT).show();
+        activity.userPrefs.edit().getAccount().put(value).getTrueName()
+                .put(activity.trueNameView.getText().toString()).getName()
+                .put(activity.nicknameView.getText().toString()).getEmail()
+                .put(activity.emailView.getText().toString()).save();
+    }
+
+    final AccountSetActivity activity;
+
+    @Override
+    public void onResponse(BaseResponse response) {
+        onSaveResponse(response);
+    }
+}

@@ -1,0 +1,51 @@
+package com.cyvonix.im.legal;
+
+import com.android.volley.Response.Listener;
+import com.cyvonix.im.lkxne.base.LoadingDialog;
+import com.cyvonix.im.legal.json.Document;
+import com.cyvonix.im.legal.json.Judgement;
+import com.cyvonix.im.legal.json.LawyerVO;
+import com.cyvonix.im.legal.json.Question;
+import com.cyvonix.im.legal.json.SearchResponse;
+
+import java.util.List;
+
+class SearchResponseListener2 implements Listener<SearchResponse> {
+  final SearchMoreActivity activity;
+  private final LoadingDialog dialog;
+
+  SearchResponseListener2(SearchMoreActivity searchMoreActivity, LoadingDialog loadingDialog) {
+    this.activity = searchMoreActivity;
+    this.dialog = loadingDialog;
+  }
+
+  /**
+   * Appends one page of results. Only the first non-empty list is used, checked in the order
+   * questions, lawyers, judgements, documents.
+   */
+  public void handleSearchResponse(SearchResponse searchResponse) {
+    this.dialog.dismiss();
+    List<LawyerVO> lawyers = searchResponse.getLawyers();
+    List<Question> questions = searchResponse.getQuestions();
+    List<Document> wen = searchResponse.getDocuments();
+    List<Judgement> jud = searchResponse.getJudgements();
+    if (questions != null && questions.size() != 0) {
+      this.activity.items.addAll(questions);
+    } else if (lawyers != null && lawyers.size() != 0) {
+      this.activity.items.addAll(lawyers);
+    } else if (jud != null && jud.size() != 0) {
+      this.activity.items.addAll(jud);
+    } else if (wen != null && wen.size() != 0) {
+      this.activity.items.addAll(wen);
+    }
+    // a count that is not a multiple of the page size means the last page arrived
+    if (this.activity.items.size() % 10 != 0) {
+      this.activity.loading = true;
+    }
+    this.activity.adapter.notifyDataSetChanged();
+  }
+
+  public void onResponse(SearchResponse response) {
+    handleSearchResponse((SearchResponse) response);
+  }
+}

@@ -1,0 +1,130 @@
+package com.cyvonix.im.legal;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.cyvonix.im.lkxne.base.BaseActivity;
+import com.cyvonix.im.lkxne.im.service.XMPPService;
+import com.cyvonix.im.legal.json.LoginRequest;
+import com.cyvonix.im.legal.json.LoginResponse;
+import com.cyvonix.im.legal.json.User;
+import com.cyvonix.im.lkxne.net.JsonRequest;
+import com.cyvonix.im.lkxne.share.ShareUtil;
+import com.cyvonix.im.lkxne.util.AppConfig;
+
+/**
+ * 启动页面<br/>
+ * 判断是否需要登录
+ */
+public class SplashActivity extends BaseActivity{
+	
+	private ServiceConnection serviceConnection;
+	private String versionName="";
+	private Intent serviceIntent;
+	
+	private void login3(String name, String pwd){
+
+		//实例化请求队列  
+		RequestQueue requestQueue = Volley.newRequestQueue(context);  
+		//实例化请求对象  
+		LoginRequest loginRequest=new LoginRequest(name,pwd);  
+
+		requestQueue.add(new JsonRequest<LoginResponse>("user.login", loginRequest, LoginResponse.class, new SplashLoginListener(this), new SplashLoginErrorListener(this)));  
+	}
+	private void initConfig(){
+		if(AppConfig.publicKey==null||AppConfig.privateKey==null){
+			AppConfig.loadPrivateKey(getResources());
+			AppConfig.loadPublicKey(getResources());
+		}
+		AppConfig.loadTypeCodes(this);
+		AppConfig.loadLocationCodes(this);
+	}
+	
+	
+	/**
+	 * 启动xmpp服务
+	 */
+	public void startXmppService(){
+		serviceConnection= new SplashServiceConnection(this); 
+
+		serviceIntent=new Intent(context,XMPPService.class);
+		serviceIntent.setAction("com.cyvonix.im.lkxle.im.service.XMPPService");
+		serviceIntent.putExtra("create_account",false);
+		bindService(serviceIntent, serviceConnection, Activity.BIND_AUTO_CREATE);
+
+		try{
+			stopService(serviceIntent);
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+		startService(serviceIntent);
+	}
+	protected void onLoginSuccess(LoginResponse response){
+		User user=response.getUser();
+		AppConfig.currentUser=user;
+		prefs.edit().phone().put(user.getPhone()).userId().put(user.getId()).photo().put(user.getPhoto()).userName().put(user.getUserName()).email().put(user.getEmail()).trueName().put(user.getTrueName()).apply();
+		startXmppService();
+		try {
+			Thread.sleep(2000);
+			startActivity(new Intent(context, MainActivity.class));
+			finish();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		
+	}
+	
+	
+	
+	@Override
+	protected void onCreate(Bundle arg0) {
+		super.onCreate(arg0);
+		setContentView(R.layout.activity_splash);
+		initConfig();
+		PackageManager pm = context.getPackageManager();  
+
+		try {    
+			versionName = pm.getPackageInfo(context.getPackageName(), 0).versionName;  
+
+		} catch (PackageManager.NameNotFoundException e) {
+
+			e.printStackTrace();   
+		}  
+		
+		if("".equals(prefs.lastVersion().get())||versionName.compareTo(prefs.lastVersion().get())>0){
+			startActivity(new Intent(context, GuidActivity.class));
+			finish();
+			prefs.edit().lastVersion().put(versionName).apply();
+			
+		}else{
+			if(prefs.userId().get()==0||versionName.compareTo(prefs.lastVersion().get())>0){
+				startActivity(new Intent(context,LoginActivity2.class));
+				finish();
+			}else{
+				String type=prefs.loginType().get();
+				String pwd=prefs.account().get();
+				if("".equals(type)){
+					startActivity(new Intent(context,LoginActivity2.class));
+					finish();
+				}else if("phone".equals(type)){
+					String name=prefs.password().get();
+					login3(pwd, name);
+				}else{
+					ShareUtil shareUtil=new ShareUtil(context, new SplashShareLoginListener(this));
+					shareUtil.login("", pwd);
+				}
+			}
+			
+		}
+		
+	}
+	
+	
+
+
+}

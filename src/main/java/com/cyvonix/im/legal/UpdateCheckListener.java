@@ -1,0 +1,37 @@
+package com.cyvonix.im.legal;
+
+import com.android.volley.Response;
+import com.cyvonix.im.lkxne.base.LoadingDialog;
+import com.cyvonix.im.legal.json.AppDownload;
+
+class UpdateCheckListener implements Response.Listener<String> {
+    private final LoadingDialog dialog;
+
+    UpdateCheckListener(SystemSetInfoActivity a, LoadingDialog dialog) {
+        activity = a;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(String arg0) {
+        handleVersion(arg0);
+
+    }
+
+
+    public void handleVersion(String response) {
+        dialog.dismiss();
+        String apkString = com.a.a.e_2.parseObject(response).getString("app");
+        activity.appDownload = com.a.a.a_2.parseObject(apkString, AppDownload.class);
+        //显示下载窗口
+        if (activity.appDownload.getVersion().compareTo(activity.versionName) <= 0) {
+            activity.showMessage("已经是最新的版本！");
+
+        } else {
+            activity.showDownloadDialog();
+        }
+    }
+
+    final SystemSetInfoActivity activity;
+
+}

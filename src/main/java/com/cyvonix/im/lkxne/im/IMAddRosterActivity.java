@@ -1,0 +1,92 @@
+package com.cyvonix.im.lkxne.im;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.cyvonix.im.legal.R;
+import com.cyvonix.im.lkxne.net.JsonRequest;
+import com.cyvonix.im.lkxne.base.BaseActivity;
+import com.cyvonix.im.lkxne.base.LoadingDialog;
+import com.cyvonix.im.legal.json.UserInfoRequest;
+import com.cyvonix.im.legal.json.UserInfoResponse;
+import com.cyvonix.im.lkxne.util.AppConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 添加好友主页面
+ */
+public class IMAddRosterActivity extends BaseActivity {
+
+    TextView myIdText;
+
+    ImageView searchImage;
+
+    EditText phoneEditText;
+
+    /**
+     * The layout is set on the window only after show(), because the AlertDialog installs its own
+     * content when first shown and would replace a layout set earlier.
+     */
+    void showBarcodeDialog() {
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.show();
+        Window window = dialog.getWindow();
+        window.setContentView(R.layout.dialog_barcode);
+        TextView nameText = (TextView) window.findViewById(R.id.name);
+        ImageView barCodeView = (ImageView) window.findViewById(R.id.my_bar_code);
+        nameText.setText(AppConfig.currentUser.getTrueName());
+    }
+
+    /**
+     * Looks up one user through "user.info", so the list only ever holds userName. The loading
+     * dialog is shown before the request is queued, and both listeners receive it.
+     */
+    private void requestUserInfo(String userName) {
+        LoadingDialog progressDialog = new LoadingDialog(this);
+
+        final List<String> users = new ArrayList<String>();
+        users.add(userName);
+
+        //客户详细信息
+        UserInfoRequest request = new UserInfoRequest(
+                prefs.userId().get(),
+                users);
+
+        progressDialog.show();
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        JsonRequest<UserInfoResponse> jsonRequest =
+                new JsonRequest<UserInfoResponse>(
+                        "user.info",
+                        request,
+                        UserInfoResponse.class,
+                        new UserInfoResponseListener(this, progressDialog),
+                        new UserInfoErrorListener(this, progressDialog));
+
+        requestQueue.add(jsonRequest);
+    }
+
+    /**
+     * Runs from onViewChanged once the layout is bound, so the view fields are set by then.
+     */
+    void setupViews() {
+        myIdText.setText(getString(R.string.my_luxim_phone, prefs.phone().get()));
+        searchImage.setOnClickListener(new SearchClickListener(this));
+    }
+
+    void hook() {
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+}

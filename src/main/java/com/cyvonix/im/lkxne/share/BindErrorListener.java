@@ -1,0 +1,20 @@
+package com.cyvonix.im.lkxne.share;
+
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+
+class BindErrorListener implements com.android.volley.Response.ErrorListener{
+	
+	final ShareUtil shareUtil;
+	
+	BindErrorListener(ShareUtil information) {
+		shareUtil = information;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		Toast.makeText(ShareUtil.context, error.getMessage(), Toast.LENGTH_SHORT).show();
+	}
+	
+}

@@ -1,0 +1,40 @@
+package com.cyvonix.im.lkxne.share;
+
+import com.a.a.a_2;
+import com.a.a.e_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.cyvonix.im.legal.LuximApplication;
+import com.cyvonix.im.legal.json.BindThreeAccountRequest;
+import com.cyvonix.im.lkxne.util.RsaUtil;
+import com.cyvonix.im.lkxne.util.StringCodec;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class BindRequest extends StringRequest{
+
+	final ShareUtil shareUtil;
+	private final BindThreeAccountRequest bean;
+
+	BindRequest(ShareUtil information, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, BindThreeAccountRequest bean) {
+		super(method, url, listener, errorListener);
+		shareUtil = information;
+		this.bean = bean;
+	}
+
+	@Override
+	protected Map<String, String> getParams() {
+		Map<String,String> map = new HashMap<String,String>();
+		map.put("method", "user.third_party_bind");
+		String str = a_2.toJSONString(bean);
+		str = RsaUtil.encrypt(str);
+		e_2 json = new e_2();
+		LuximApplication app = LuximApplication.getInstance();
+		app.getSession();
+		json.put("keyId", "1427706404749");
+		json.put("data", str);
+		map.put("data", StringCodec.encode(json.toString()));
+		return map;
+	}
+}

@@ -1,0 +1,37 @@
+package com.cyvonix.im.lkxne.share;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.a.a.e_2;
+import com.android.volley.Response;
+import com.cyvonix.im.legal.json.LoginResponse;
+import com.cyvonix.im.lkxne.util.RsaUtil;
+import com.cyvonix.im.lkxne.util.StringCodec;
+
+class BindResponseListener implements Response.Listener<String> {
+	
+	final ShareUtil shareUtil;
+	
+	BindResponseListener(ShareUtil information) {
+		shareUtil = information;
+	}
+
+	@Override
+	public void onResponse(String res) {
+		
+		res = StringCodec.decode(res);
+		e_2 j = com.a.a.a_2.parseObject(res);
+		res = j.getString("data");
+		res = RsaUtil.decrypt(res);
+		System.out.println("请求成功:" + res);
+		LoginResponse response = com.a.a.a_2.parseObject(res, LoginResponse.class);
+		if("00".equals(response.getReCode())){
+			ShareUtil.listener.successLogin(response);
+		} else {
+			Toast.makeText(ShareUtil.context, "绑定失败:" + response.getReMsg(), Toast.LENGTH_SHORT).show();
+		}
+		((Activity) ShareUtil.context).finish();
+	}
+	
+}

@@ -1,0 +1,17 @@
+package com.cyvonix.im.lkxne.share;
+
+import com.android.volley.VolleyError;
+
+class LoginErrorListener implements com.android.volley.Response.ErrorListener{
+	
+	final ShareUtil shareUtil;
+	
+	LoginErrorListener(ShareUtil information) {
+		shareUtil = information;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+	}
+	
+}

@@ -1,0 +1,39 @@
+package com.cyvonix.im.lkxne.share;
+
+import com.a.a.e_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.cyvonix.im.legal.LuximApplication;
+import com.cyvonix.im.lkxne.util.RsaUtil;
+import com.cyvonix.im.lkxne.util.StringCodec;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class LoginRequest2 extends StringRequest{
+	
+	final ShareUtil shareUtil;
+	// openId
+	private final String openId;
+
+	LoginRequest2(ShareUtil information, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String openId) {
+			super(method, url, listener, errorListener);
+			shareUtil = information;
+			this.openId = openId;
+		}
+
+		@Override
+		protected Map<String, String> getParams() {
+			Map<String,String> map = new HashMap<String,String>();
+			map.put("method", "user.third_party_login");
+			String str = "{'thirdPartyAccount':'" + openId + "'}";
+			str = RsaUtil.encrypt(str);
+			e_2 json = new e_2();
+			LuximApplication app = LuximApplication.getInstance();
+			app.getSession();
+			json.put("keyId", "1427706404749");
+			json.put("data", str);
+			map.put("data", StringCodec.encode(json.toString()));
+			return map;
+		}
+	}

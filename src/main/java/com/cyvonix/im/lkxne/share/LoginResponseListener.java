@@ -1,0 +1,39 @@
+package com.cyvonix.im.lkxne.share;
+
+import com.a.a.e_2;
+import com.cyvonix.im.legal.json.LoginResponse;
+import com.cyvonix.im.lkxne.util.RsaUtil;
+import com.cyvonix.im.lkxne.util.StringCodec;
+
+import com.android.volley.Response;
+
+class LoginResponseListener implements Response.Listener<String> {
+	
+	final ShareUtil shareUtil;
+	// access_token
+	private final String accessToken;
+	// openId
+	private final String openId;
+
+	LoginResponseListener(ShareUtil information, String token, String openId) {
+		shareUtil = information;
+		this.accessToken = token;
+		this.openId = openId;
+	}
+
+	@Override
+	public void onResponse(String res) {
+
+		res = StringCodec.decode(res);
+		e_2 j = com.a.a.a_2.parseObject(res);
+		res = j.getString("data");
+		res = RsaUtil.decrypt(res);
+		System.out.println("请求成功:" + res);
+		LoginResponse response = com.a.a.a_2.parseObject(res, LoginResponse.class);
+		if ("00".equals(response.getReCode())) {
+			ShareUtil.listener.successLogin(response);
+		} else if ("14".equals(response.getReCode())) {
+			ShareUtil.listener.code14ToDo(accessToken, openId);
+		} 
+	}
+}

@@ -1,0 +1,22 @@
+package com.cyvonix.im.lkxne.wxapi;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * 微信方法--2：获取access_token失败
+ */
+class WxTokenErrorListener implements Response.ErrorListener {
+
+	final WXEntryActivity activity;
+
+	WxTokenErrorListener(WXEntryActivity informationPstr) {
+		this.activity = informationPstr;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		System.out.println(error.getMessage());
+	}
+
+}

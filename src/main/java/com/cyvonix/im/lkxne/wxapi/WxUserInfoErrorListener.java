@@ -1,0 +1,22 @@
+package com.cyvonix.im.lkxne.wxapi;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * 微信方法--3：获取用户信息失败
+ */
+class WxUserInfoErrorListener implements Response.ErrorListener {
+
+	final WXEntryActivity activity;
+
+	WxUserInfoErrorListener(WXEntryActivity informationPstr) {
+		activity = informationPstr;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		System.out.println(error.getMessage());
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.cyvonix.im.lkxne.wxapi;
+
+import android.content.Intent;
+
+import com.a.a.a_2;
+import com.android.volley.Response;
+import com.cyvonix.im.legal.BindThreeActivity;
+import com.cyvonix.im.lkxne.share.WXUserInfo;
+
+/**
+ * 微信方法--3：获取用户信息
+ */
+class WxUserInfoResponseListener implements Response.Listener<String> {
+
+	final WXEntryActivity activity;
+
+	WxUserInfoResponseListener(WXEntryActivity activityPstr) {
+		this.activity = activityPstr;
+	}
+
+	public void onUserInfoReceived(String response) {
+		WXUserInfo info = a_2.parseObject(response, WXUserInfo.class);
+		System.out.println("微信用户信息:" + info.toString());
+		Intent intent = new Intent(activity, BindThreeActivity.class);
+		intent.putExtra("bean", info);
+		activity.startActivity(intent);
+		activity.finish();
+	}
+
+	@Override
+	public void onResponse(String response) {
+		onUserInfoReceived(response);
+	}
+
+}
