@@ -18,10 +18,9 @@ public class AccountSafeActivity extends TitleActivity {
 		accountView = (TextView) findViewById(R.id.tv_account);
 		emailView = (TextView) findViewById(R.id.tv_email);
 		updatePwdLayout = (LinearLayout) findViewById(R.id.ll_update_pwd);
-		// Account and email come from ErrorDismissListener's accessors. They are read once, when
-		// the views bind.
-		accountView.setText(ErrorDismissListener.account().getValue());
-		emailView.setText(ErrorDismissListener.email().getValue());
+		// Account and email come from the preferences. They are read once, when the views bind.
+		accountView.setText(prefs.account().get());
+		emailView.setText(prefs.email().get());
 	}
 
 	private void bindListeners() {

@@ -28,7 +28,7 @@ import com.cyvonix.im.lkxne.base.LoadingDialog;
 import com.cyvonix.im.legal.json.BaseResponse;
 import com.cyvonix.im.legal.json.UpdateUserRequest;
 import com.cyvonix.im.legal.json.UploadResponse;
-import com.cyvonix.im.lkxne.request.JsonRequest;
+import com.cyvonix.im.lkxne.net.JsonRequest;
 import com.cyvonix.im.lkxne.util.CommonUtils;
 import com.cyvonix.im.lkxne.util.FileUploader;
 import com.cyvonix.im.lkxne.util.ImageLoader;
@@ -49,6 +49,7 @@ public class AccountSetActivity extends BaseActivity {
 
 	Context context = this;
 	PhotoUtil photoUtil;
+	PhotoPopupActions popupActions = new PhotoPopupActions(this);
 	private View rootView;
 	LinearLayout headerLayout;
 
@@ -77,7 +78,7 @@ public class AccountSetActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// Starts as the stored photo URL, so saving without picking a new picture skips the upload
 		// in uploadAndSave.
-		localPath = FieldEditListener.photo().getValue();
+		localPath = prefs.photo().get();
 		photoUtil = PhotoUtil.getInstance(this);
 		photoUtil.setCropSize(1, 1, 160, 160);
 		// Used only as the anchor for showAtLocation; the layout that is displayed is a separate
@@ -177,7 +178,7 @@ public class AccountSetActivity extends BaseActivity {
 	 */
 	void saveInfo() {
 		if (CommonUtils.isEmpty(localPath)) {
-			updateUserInfo(FieldEditListener.photo().getValue());
+			updateUserInfo(prefs.photo().get());
 		} else {
 			uploadAndSave();
 		}
@@ -191,7 +192,7 @@ public class AccountSetActivity extends BaseActivity {
 	private void updateUserInfo(String saveLocalPath) {
 		UpdateUserRequest request = new UpdateUserRequest();
 		request.setPhoto(saveLocalPath);
-		request.setUserId(FieldEditListener.userId().getValue() + "");
+		request.setUserId(prefs.userId().get() + "");
 		request.setTrueName(trueNameView.getText().toString());
 		request.setUserName(nicknameView.getText().toString());
 		request.setEmail(emailView.getText().toString());
@@ -203,14 +204,15 @@ public class AccountSetActivity extends BaseActivity {
 
 	void uploadAndSave() {
 		// An unchanged photo needs no upload, because localPath already holds the stored URL.
-		if (localPath.equals(FieldEditListener.photo().getValue())) {
+		if (localPath.equals(prefs.photo().get())) {
 			updateUserInfo(localPath);
 		} else {
 			Looper.prepare();
 			Map<String, Object> param = new HashMap<String, Object>();
-			param.put("userId", FieldEditListener.userId().getValue());
+			param.put("userId", prefs.userId().get());
 			String uri = "http://upload.example/multiUpload.do";
 			File file = new File(localPath);
+			pendingFiles.clear();
 			pendingFiles.add(file);
 			String response = FileUploader.uploadFile(pendingFiles, param, uri);
 			UploadResponse getIdEntity = JSON.parseObject(response, UploadResponse.class);
@@ -233,12 +235,12 @@ public class AccountSetActivity extends BaseActivity {
 	 */
 	void refreshViews() {
 		loadingDialog = new LoadingDialog(context);
-		imageLoader.loadImage(requestQueue, FieldEditListener.photo().getValue(), netHeaderImage);
-		nicknameView.setText(FieldEditListener.nickname().getValue());
-		trueNameView.setText(FieldEditListener.trueName().getValue());
+		imageLoader.loadImage(requestQueue, prefs.photo().get(), netHeaderImage);
+		nicknameView.setText(prefs.userName().get());
+		trueNameView.setText(prefs.trueName().get());
 		// The address text is fixed and is not read from the stored user data.
 		addressView.setText("云南 昆明");
-		emailView.setText(FieldEditListener.email().getValue());
+		emailView.setText(prefs.email().get());
 	}
 
 	void showPhotoPopup() {

@@ -103,15 +103,15 @@ public final class AccountSetActivity_ extends AccountSetActivity implements Has
 	@Override
 	public void uploadAndSave() {
 		// runs the upload off the main thread
-		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
-			@Override
-			public void execute() {
-				try {
-					AccountSetActivity_.super.uploadAndSave();
-				} catch (Throwable e) {
-					Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-				}
-			}
-		});
+		BackgroundExecutor.execute(new AccountSetBackgroundTask(this, "", 0, ""));
+	}
+
+	void runBackgroundTask() {
+		super.uploadAndSave();
+	}
+
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
 	}
 }

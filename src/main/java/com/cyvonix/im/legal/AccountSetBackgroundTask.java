@@ -1,8 +1,8 @@
 package com.cyvonix.im.legal;
 
-import org.a.a.c;
+import org.androidannotations.api.BackgroundExecutor;
 
-class AccountSetBackgroundTask extends c {
+class AccountSetBackgroundTask extends BackgroundExecutor.Task {
     final AccountSetActivity_ activity;
 
 
@@ -12,7 +12,7 @@ class AccountSetBackgroundTask extends c {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             activity.runBackgroundTask();
         } catch (Throwable e) {

@@ -29,7 +29,7 @@ class AnswerChildClickListener implements OnChildClickListener {
 		} else {
 			// Converting the id to text and back yields the same int, so this matches the plain
 			// owner check below.
-			if (activity.question.getUserId().intValue() != Integer.parseInt(new StringBuilder(String.valueOf(activity.session.getUser().getId())).toString())) {
+			if (activity.question.getUserId().intValue() != Integer.parseInt(new StringBuilder(String.valueOf(activity.prefs.userId().get())).toString())) {
 				activity.showMessage("该问题你不能追问");
 			} else {
 				View menu_layout = LinearLayout.inflate(((QuestionInfoActivity) activity).context, R.layout.pop_answer_menus, null);
@@ -52,7 +52,7 @@ class AnswerChildClickListener implements OnChildClickListener {
 				popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
 				// 该问题是自己的才可跟问
-				if (activity.question.getUserId().intValue() == activity.session.getUser().getId()) {
+				if (activity.question.getUserId().intValue() == activity.prefs.userId().get()) {
 					// Pixel offsets: for a 400x100 view, x is -(200-58) = -142 and y is -(50+58) =
 					// -108.
 					popupWindow.showAsDropDown(v, -(v.getWidth() / 2 - 58),

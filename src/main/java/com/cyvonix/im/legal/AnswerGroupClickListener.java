@@ -33,7 +33,7 @@ class AnswerGroupClickListener implements OnGroupClickListener {
 		// activity.answers on load.
 		final AnswerVO answerBean = (AnswerVO) activity.question.getAnswers().get(groupPosition);
 		// 只有提问者本人才能操作
-		if (activity.question.getUserId().intValue() != activity.session.getUser().getId()) {
+		if (activity.question.getUserId().intValue() != activity.prefs.userId().get()) {
 			activity.showMessage("该问题你不能追问");
 		} else {
 			// 判断问题是否结束 ，结束不可以追问、采纳
@@ -58,7 +58,7 @@ class AnswerGroupClickListener implements OnGroupClickListener {
 				popupWindow.setBackgroundDrawable(new BitmapDrawable());
 				// This repeats the owner check above, so here the popup always shows. It is offset
 				// right by half the group's width and up by half its height.
-				if (activity.question.getUserId().intValue() == activity.session.getUser().getId()) {
+				if (activity.question.getUserId().intValue() == activity.prefs.userId().get()) {
 					popupWindow.showAsDropDown(v, v.getWidth() / 2,
 							-(v.getHeight() / 2));
 				}

@@ -65,7 +65,6 @@ class ApkDownloadTask extends AsyncTask<String, String, String> {
         intent.setFlags(268435456);
         intent.setDataAndType(Uri.parse("file://" + file.toString()), "application/vnd.android.package-archive");
         this.activity.startActivity(intent);
-        this.activity.startActivity(intent);
     }
 
     protected void updateProgress(String... values) {

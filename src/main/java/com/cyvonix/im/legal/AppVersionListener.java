@@ -22,7 +22,7 @@ class AppVersionListener implements Response.Listener<String> {
         this.activity.appDownload = JSON.parseObject(JSONObject.parseObject(str).getString("app"), AppDownload.class);
         String version = this.activity.appDownload.getVersion();
         if (version.compareTo(MainActivity.versionName) > 0) {
-            LocationSettingsChecker.getInstance(this.activity).put("new_app", true);
+            LocationSettingsChecker.getInstance(this.activity).putBoolean("new_app", true);
             MainActivity.versionName = version;
             this.activity.showDownloadDialog();
         }

@@ -36,7 +36,7 @@ import com.cyvonix.im.legal.json.AskQuestionRequest;
 import com.cyvonix.im.legal.json.BaseResponse;
 import com.cyvonix.im.legal.json.ParentType;
 import com.cyvonix.im.legal.json.TypeCode;
-import com.cyvonix.im.lkxne.request.JsonRequest;
+import com.cyvonix.im.lkxne.net.JsonRequest;
 import com.cyvonix.im.lkxne.util.AppConfig;
 import com.cyvonix.im.lkxne.util.CommonUtils;
 import com.cyvonix.im.lkxne.util.ImageUtil;
@@ -93,7 +93,7 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
 	double longitude;
 	String addressText;
 	Button typeButton;
-	private Button submitButton;
+	Button submitButton;
 
 	private EditText questionInput;
 
@@ -171,6 +171,9 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
 			startActivity(intent);
 			break;
 
+		case R.id.select_type:
+			drawerLayout.openDrawer(typeLayout);
+			break;
 		case R.id.submit_question:
 			validateAndSubmit();
 			break;
@@ -247,7 +250,7 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			// The file name ends in the current time in milliseconds plus ".jpg", so each capture
 			// gets a new name.
-			photoPath = ImageUtil.getCacheDir().getPath() + System.currentTimeMillis() + ".jpg";
+			photoPath = ImageUtil.getCacheDir().getPath() + "/" + System.currentTimeMillis() + ".jpg";
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(photoPath)));
 			intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0); // 画质高低
 
@@ -318,7 +321,7 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
 				selectedFiles.add(new File(path));
 			}
 			Map<String, String> param = new HashMap<String, String>();
-			param.put("userId", "" + FieldEditListener.userId().getValue());
+			param.put("userId", "" + prefs.userId().get());
 			(new Thread(new UploadTask(this, param, title))).start();
 		}
 	}
@@ -330,7 +333,7 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
 		// A new Volley queue is created for each submission.
 		RequestQueue requestQueue = Volley.newRequestQueue(context);
 		AskQuestionRequest askQuestionRequest = new AskQuestionRequest();
-		askQuestionRequest.setUserId(FieldEditListener.userId().getValue() + "");
+		askQuestionRequest.setUserId(prefs.userId().get() + "");
 		askQuestionRequest.setTitle(title);
 		askQuestionRequest.setDescription(text);
 		askQuestionRequest.setAdditional(false);
@@ -343,7 +346,7 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
 		askQuestionRequest.setImg3(img3Path);
 
 		// Location fields are sent only when location is enabled; otherwise they stay unset.
-		if (LocationSettingsChecker.getInstance(this).isLocationEnabled()) {
+		if (LocationSettingsChecker.getInstance(this).isLocationShown()) {
 			askQuestionRequest.setLocation(location);
 			askQuestionRequest.setLatValue(latitude);
 			askQuestionRequest.setLongValue(longitude);

@@ -75,13 +75,13 @@ public class BindThreeActivity extends TitleActivity {
         User u = response.getUser();
         AppConfig.currentUser = u;
         // 把收到的用户信息保存到本地
-          userPrefs.getFields().getPhone().put(u.getPhone())
-                .getUserId().put(u.getId())
-                .getPhoto().put(u.getPhoto())
-                .getUserName().put(u.getUserName())
-                .getEmail().put(u.getEmail())
-                .getTrueName().put(u.getTrueName())
-                .save();
+          prefs.edit().phone().put(u.getPhone())
+                .userId().put(Integer.parseInt(u.getId()))
+                .photo().put(u.getPhoto())
+                .userName().put(u.getUserName())
+                .email().put(u.getEmail())
+                .trueName().put(u.getTrueName())
+                .apply();
           startXmppService(); //启动XMPP服务
         Intent intent = new Intent(context, MainActivity.class);
         startActivity(intent);
@@ -136,18 +136,18 @@ public class BindThreeActivity extends TitleActivity {
             request.setPhoto(wxUser.getHeadimgurl());
             // The account and login type are saved before the bind request is sent, so they stay
             // stored even if the bind fails.
-            userPrefs.getFields().getAccount().put(wxUser.getOpenid())
-                    .getLoginType().put("wx")
-                    .save();
+            prefs.edit().account().put(wxUser.getOpenid())
+                    .loginType().put("wx")
+                    .apply();
         } else if (u instanceof QQUserInfo) {
             QQUserInfo qq = (QQUserInfo) u;
             request.setThirdPartyAccountType("2"); // QQ
             request.setNickName(qq.getNickname());
             request.setPhoto(qq.getFigureurl_qq_2());
             request.setThirdPartyAccount(qq.getOpenId());
-            userPrefs.getFields().getAccount().put(qq.getOpenId())
-                    .getLoginType().put("qq")
-                    .save();
+            prefs.edit().account().put(qq.getOpenId())
+                    .loginType().put("qq")
+                    .apply();
         }
         ShareUtil shareUtil = new ShareUtil(context, new LoginListener(this));
         shareUtil.bind(request);

@@ -31,7 +31,7 @@ public class CommentsActivity extends TitleActivity {
 		if (currentPage <= maxPage) { 
 			LoadingDialog dialog = new LoadingDialog(context);
 			dialog.show();
-			CommentRequest 	request = new CommentRequest(userPrefs.getUserId().getValue(), currentPage, 10);
+			CommentRequest 	request = new CommentRequest(prefs.userId().get(), currentPage, 10);
 			JsonRequest<CommentResponse> jsonRequest = new JsonRequest<CommentResponse>(
 					"comment.list", request, CommentResponse.class,
 					new CommentsResponseListener(this, dialog),

@@ -1,8 +1,8 @@
 package com.cyvonix.im.legal;
 
-import org.a.a.c;
+import org.androidannotations.api.BackgroundExecutor;
 
-class ContractBackgroundTask extends c {
+class ContractBackgroundTask extends BackgroundExecutor.Task {
 
 	ContractBackgroundTask(
 			GenerateContractActivity_ generatecontractactivity_, String s,
@@ -14,11 +14,11 @@ class ContractBackgroundTask extends c {
 	final GenerateContractActivity_ activity;
 
 	@Override
-	public void a() {
-		// Any throwable from afterViews is handed to the default uncaught-exception handler rather
+	public void execute() {
+		// Any throwable from loadContractTotal is handed to the default uncaught-exception handler rather
 		// than propagated.
 		try {
-			activity.afterViews();
+			GenerateContractActivity_.callSuperLoadContractTotal(activity);
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
 					Thread.currentThread(), throwable);

@@ -27,9 +27,9 @@ class ContractItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Null content means the template is not opened: a notice is shown instead. The dialog
+		// A null url means the template is not opened: a notice is shown instead. The dialog
 		// closes either way.
-		if (((ContractItem) templates.get(position)).getContent() != null) {
+		if (((ContractItem) templates.get(position)).getUrl() != null) {
 			dialog.dismiss();
 			Intent intent = new Intent(activity.context, ContractWebActivity.class);
 			// The cast to Serializable throws if ContractItem does not implement it.

@@ -58,7 +58,7 @@ public class ContractListActivity extends TitleActivity {
             dialog.show();
             // The user id is turned into text. keyword is passed as is and stays null until it is
             // set.
-            ContractListRequest request = new ContractListRequest(userPrefs.getUserId().getValue()  + "", currentPage, 10, keyword);
+            ContractListRequest request = new ContractListRequest(prefs.userId().get()  + "", currentPage, 10, keyword);
             JsonRequest<ContractListResponse> jsonRequest = new JsonRequest<ContractListResponse>(
                     "contract.list",
                     request, ContractListResponse.class,

@@ -12,7 +12,7 @@ class ContractPreviewClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Forwards the click to preview() on the activity; no state is kept here.
-		activity.preview();
+		// Forwards the click to showLoanContracts() on the activity; no state is kept here.
+		activity.showLoanContracts();
 	}
 }

@@ -12,7 +12,7 @@ class ContractSignClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Forwards the click to sign() on the activity; no state is kept here.
-		activity.sign();
+		// Forwards the click to showRealEstateContracts() on the activity; no state is kept here.
+		activity.showRealEstateContracts();
 	}
 }

@@ -13,6 +13,6 @@ class ContractSubmitClick implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Forwards the click to the activity; this listener holds no state of its own.
-		activity.submit();
+		activity.showDivorceContracts();
 	}
 }

@@ -17,6 +17,7 @@ import com.cyvonix.im.legal.json.ContractField;
 import com.cyvonix.im.legal.json.ContractSaveRequest;
 import com.cyvonix.im.lkxne.model.ContractItem;
 import com.cyvonix.im.lkxne.util.ImageLoader;
+import com.cyvonix.im.lkxne.util.UserPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,10 +50,10 @@ public class ContractWebActivity extends BaseActivity {
 		RequestQueue requestQueue = ImageLoader.getInstance().getRequestQueue(
 				context);
 		LuximApplication.getInstance().getSession();
-		String userId = userPrefs.getUserId().getValue() + "";
+		String userId = prefs.userId().get() + "";
 		ContractSaveRequest request = new ContractSaveRequest(
 				new StringBuilder(String.valueOf(userId)).toString(),
-				contractItem.getContractId(), email, fields);
+				contractItem.getTypeCode(), email, fields);
 		JsonRequest<BaseResponse> jsonRequest = new JsonRequest<BaseResponse>("contract.save",request, BaseResponse.class,
 				new SubmitSuccessListener(this, email),
 				new SubmitErrorListener(this));
@@ -61,7 +62,7 @@ public class ContractWebActivity extends BaseActivity {
 
 	//自定义发送邮箱提示信息
 	final void showSendDialog(final String sendEmail, final String userEmail) {
-		userPrefs = userPrefs.getInstance(context);
+		prefs = UserPrefs.getInstance(context);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setMessage("合同将会发送到邮箱" + userEmail + ",是否发送？");
 		// The positive button opens the change-email path with sendEmail. The negative button

@@ -29,7 +29,7 @@ class ContractWebViewClient extends WebViewClient {
             activity.webView.goBack();  
             return true;  
         }else if(url.equals("save://back")){  
-        	activity.showSendDialog(activity.fieldsText,activity.userSession.getUser().getToken());
+        	activity.showSendDialog(activity.fieldsText,activity.prefs.email().get());
             return true;
         }  
         String[] us=url.split("/");  

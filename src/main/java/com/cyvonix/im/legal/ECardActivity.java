@@ -149,7 +149,7 @@ public class ECardActivity extends BaseActivity {
         params.putString("imageUrl", desc2);
         params.putString("summary", desc);
         params.putString("appName", "法易通普通版YOUR_QQ_APP_ID");
-        shareApi.a(this, params, new ECardQQListener(this));
+        shareApi.shareToQQ(this, params, new ECardQQListener(this));
     }
 
     private void initData() {
@@ -196,7 +196,7 @@ public class ECardActivity extends BaseActivity {
         LoadingDialog dialog = new LoadingDialog(context);
         dialog.show();
         LawyerDetailRequest request = new LawyerDetailRequest();
-        request.setUserId(userPrefs.getUserId().getValue() + "");
+        request.setUserId(prefs.userId().get() + "");
         // lawyerId comes from the "lawyer_id" intent extra and is null if that extra is absent.
         request.setLawyerId(lawyerId);
         JsonRequest<LawyerDetailResponse> jsonRequest = new JsonRequest<LawyerDetailResponse>(
@@ -208,15 +208,15 @@ public class ECardActivity extends BaseActivity {
     }
 
     protected void bindLawyer(LawyerDetailVO lawyer) {
-    	com.d.a.an.with(this.context)
+    	com.squareup.picasso.Picasso.with(this.context)
     		.load(CommonUtils.defaultPicUrl(lawyer.getPhoto()))
     		.placeholder(R.drawable.icon_no_portrait)
     		.into(this.headerImage);
     	this.nameText.setText(lawyer.getName() + " " + lawyer.getLawyerPlace());
-        this.levelText.setText("LV." + LevelFormatter.format(lawyer.getLevel()));
+        this.levelText.setText("LV." + LevelFormatter.getLevelName(lawyer.getLevel()));
         this.flagsText.setText("业务领域:" + lawyer.getLawyerTagsStr());
         this.evaluationText.setText("用户评价:" + lawyer.getCommentNum() + "个评价");
-        this.ratingBar.setRating(lawyer.getStarLevel());
+        this.ratingBar.setRating(lawyer.getStarLevel().floatValue());
         this.contactText.setText("服务人次:" + lawyer.getReplyNum() + "人次");
         this.cardNoText.setText("执业证号:" + lawyer.getLawyerCardNo());
         this.officeText.setText("执业机构:" + lawyer.getLawyerOffice());
@@ -227,21 +227,18 @@ public class ECardActivity extends BaseActivity {
         this.resumeText.setText(lawyer.getIntroduction());
         this.mainProjectText.setText(lawyer.getMainProject());
         this.mottoText.setText(lawyer.getMotto());
-        // getRecentCase() must not be null. "More" is hidden when there are at most 2 cases, even
-        // though index 0 is never listed below.
+        // getRecentCase() must not be null. "More" is hidden when there are at most 2 cases.
         if (lawyer.getRecentCase().size() <= 2) {
             moreRecentButton.setVisibility(View.GONE);
         }
 
-        // Lists only items 1 and 2 and skips index 0. For example, a size of 1 lists nothing, a
-        // size of 3 lists items 1 and 2, and a size of 5 lists the same two and keeps "More"
-        // visible.
+        // Lists the first two cases; "More" stays visible when there are more.
         List<RecentCase> list = new ArrayList<RecentCase>();
+		if(lawyer.getRecentCase().size() > 0){
+			list.add(lawyer.getRecentCase().get(0));
+		}
 		if(lawyer.getRecentCase().size() > 1){
 			list.add(lawyer.getRecentCase().get(1));
-		}
-		if(lawyer.getRecentCase().size() > 2){
-			list.add(lawyer.getRecentCase().get(2));
 		}
 		this.recentCaseAdapter = new RecentCaseAdapter(list, context);
 		this.recentCaseList.setAdapter(this.recentCaseAdapter);

@@ -63,10 +63,9 @@ public class EcardNewActivity extends TitleActivity {
 		
 		String imageThumbUrl ="";
 		String shareTitle = "我在法客通,我推荐"+this.lawyerName+"律师";
-		// The case id is everything after the first "=" in the query. Example: "?caseId=15" gives
-		// 15. It must be the only parameter, or Integer.valueOf throws NumberFormatException.
+		// The case id is the first parameter, cut before any "&". Example: "?id=15&userId=3" gives 15.
 		if(url.contains("case/detail.do")){//案例分享
-			String tempString = url.substring(url.indexOf("?"),url.length() );
+			String tempString = url.substring(url.indexOf("?"),url.contains("&") ? url.indexOf("&") : url.length() );
 			this.caseId = Integer.valueOf(tempString.substring(tempString.indexOf("=")+1,tempString.length() ));
 			imageThumbUrl = "http://wx.ecard.example/lawyerCard/img/fximg.jpg";
 			//去掉userId
@@ -158,7 +157,7 @@ public class EcardNewActivity extends TitleActivity {
 	 * caseId, shareScene and shareType are set at that moment.
 	 */
 	final void sendShareRequest() {
-		ShareRequest request = new ShareRequest(userPrefs.userId().get(),caseId, shareScene,shareType);
+		ShareRequest request = new ShareRequest(prefs.userId().get(),caseId, shareScene,shareType);
 		JsonRequest<BaseResponse,ShareRequest> sendRequest = 
 				new JsonRequest<BaseResponse,ShareRequest>("lawyer.v2.share",request,BaseResponse.class,
 							new EcardNewResponseListener(this),new EcardNewErrorListener(this)
@@ -186,7 +185,7 @@ public class EcardNewActivity extends TitleActivity {
 		// The first page carries userId and deviceType=1, joined by "&&". share() strips the
 		// userId before the link is passed on.
 		url = "http://wx.ecard.example/v2/lawyer_card/basicInfo.do?lawyerId="
-				+ lawyerId + "&&userId=" + userPrefs.userId().get() + "&&deviceType=1";
+				+ lawyerId + "&&userId=" + prefs.userId().get() + "&&deviceType=1";
 		webView.loadUrl(url);
 		webView.setWebViewClient(new EcardNewWebViewClient(this));
 		webView.setWebChromeClient(new EcardNewTitleChromeClient(this));
@@ -207,12 +206,12 @@ public class EcardNewActivity extends TitleActivity {
 				webView.loadUrl("http://wx.ecard.example/v2/lawyer_card/basicInfo.do?lawyerId="
 								+ lawyerId
 								+ "&&userId="
-								+ userPrefs.userId().get()
+								+ prefs.userId().get()
 								+ "&&deviceType=1");
 				url = "http://wx.ecard.example/v2/lawyer_card/basicInfo.do?lawyerId="
 								+ lawyerId
 								+ "&&userId="
-								+ userPrefs.userId().get()
+								+ prefs.userId().get()
 								+ "&&deviceType=1";
 			}
 		} else {

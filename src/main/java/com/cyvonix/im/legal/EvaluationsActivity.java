@@ -51,11 +51,11 @@ public class EvaluationsActivity extends TitleActivity {
 			return;
 		}
 
-		final LoadingDialog pDialog = new LoadingDialog(mContext);
+		final LoadingDialog pDialog = new LoadingDialog(context);
 		pDialog.show();
 
 		CommentListRequest request = new CommentListRequest();
-		request.setUserId(userPrefs.userId().get());
+		request.setUserId(prefs.userId().get());
 		request.setAnswerId(answer.getAnswerId());
 		request.setPage(goToPage);
 		request.setSize(10);
@@ -66,12 +66,13 @@ public class EvaluationsActivity extends TitleActivity {
 				new EvaluationsListErrorListener(this, pDialog)
 		);
 
-		ImageLoader.getInstance().getRequestQueue(mContext).add(postRequest);
+		ImageLoader.getInstance().getRequestQueue(context).add(postRequest);
 	}
 
 	private void initViews() {
 		setTitleText("评论");
 		this.titleRightButton.setVisibility(View.VISIBLE);
+		this.titleRightButton.setText("发表");
 		
 		TextView answerTitle = (TextView) findViewById(R.id.answer_title);
 		answerTitle.setText(answer.getAnswer());
@@ -83,7 +84,7 @@ public class EvaluationsActivity extends TitleActivity {
 		
 		moreButton = (TextView) findViewById(R.id.more);
 
-		evaluateAdapter = new CommentAdapter(mContext, comments,
+		evaluateAdapter = new CommentAdapter(context, comments,
 				R.layout.item_evaluation);
 		evaluateList.setAdapter(evaluateAdapter);
 	}
@@ -113,10 +114,10 @@ public class EvaluationsActivity extends TitleActivity {
 	 * hidden and no score is sent.
 	 */
 	protected void submitComment() {
-		final LoadingDialog pDialog = new LoadingDialog(mContext);
+		final LoadingDialog pDialog = new LoadingDialog(context);
 		pDialog.show();
 
-        SaveCommentRequest request = new SaveCommentRequest(userPrefs.userId().get(), answer.getReplyLawyerId(), answer.getQuestionId(), 
+        SaveCommentRequest request = new SaveCommentRequest(prefs.userId().get(), answer.getReplyLawyerId(), answer.getQuestionId(), 
         		answer.getAnswerId(), this.replyContent);
 
 		JsonRequest<BaseResponse, SaveCommentRequest> postRequest = new JsonRequest<BaseResponse, SaveCommentRequest>(
@@ -125,6 +126,6 @@ public class EvaluationsActivity extends TitleActivity {
 				new EvaluationsSubmitErrorListener(this, pDialog)
 		);
 
-		ImageLoader.getInstance().getRequestQueue(mContext).add(postRequest);
+		ImageLoader.getInstance().getRequestQueue(context).add(postRequest);
 	}
 }

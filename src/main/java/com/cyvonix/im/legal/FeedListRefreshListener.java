@@ -14,6 +14,7 @@ class FeedListRefreshListener implements OnRefreshListener {
 	public void onRefresh() {
 		// Clear first because the success listener appends; then restart from page 1.
 		activity.feedbacks.clear();
+		activity.feedbackAdapter.notifyDataSetChanged();
 		activity.loadFeedbacks(1);
 		activity.refreshLayout.setRefreshing(false);
 	}

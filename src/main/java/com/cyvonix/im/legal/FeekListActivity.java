@@ -39,7 +39,7 @@ public class FeekListActivity extends TitleActivity {
 		listView = (ListView) this.findViewById(R.id.lv_listview);
 		// 顶部刷新栏
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.srl_refresh);
-		feedbackAdapter = new FeedBackAdapter(feedbacks, mContext, this.userPrefs);
+		feedbackAdapter = new FeedBackAdapter(feedbacks, context, this.prefs);
 		listView.setAdapter(feedbackAdapter);
 
 		// 获取更多数据(刷新)
@@ -60,15 +60,15 @@ public class FeekListActivity extends TitleActivity {
 	protected void loadFeedbacks(int goToPage) {
 		// Stops at the known page count. pageCount starts at 1, so page 1 always loads.
 		if (goToPage > pageCount) {
-			Toast.makeText(mContext, "没有更多了！", Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, "没有更多了！", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		final LoadingDialog pDialog = new LoadingDialog(mContext);
+		final LoadingDialog pDialog = new LoadingDialog(context);
 		pDialog.show();
-		RequestQueue mRequestQueue = Volley.newRequestQueue(mContext);
+		RequestQueue mRequestQueue = Volley.newRequestQueue(context);
 
 		// Requests 20 feedback items per page for the current user.
-		FeekBackRequest feekBackVO = new FeekBackRequest(userPrefs.userId().get(), goToPage, 20);
+		FeekBackRequest feekBackVO = new FeekBackRequest(prefs.userId().get(), goToPage, 20);
 
 		Request<FeedBackResponse> mJsonRequest = new JsonRequest<FeedBackResponse, FeekBackRequest>(
 				"user.getfb", feekBackVO, FeedBackResponse.class,

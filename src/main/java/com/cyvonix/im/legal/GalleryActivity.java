@@ -30,15 +30,15 @@ public class GalleryActivity extends TitleActivity {
 		if (netImage) {
 			for (String url : ImageLoader.loadedUrls) {
 				if (url.length() != 0
-						&& com.cyvonix.im.lkxne.base.LocalImageLoader.getInstance().getFromCache(url) != null) {// 有些图片地址为空（网络图片的那些）
+						&& com.cyvonix.im.lkxne.base.ImageLoader.getInstance().getFromCache(url) != null) {// 有些图片地址为空（网络图片的那些）
 					System.out.println("value:"
-							+ com.cyvonix.im.lkxne.base.LocalImageLoader.getInstance().getFromCache(url));
+							+ com.cyvonix.im.lkxne.base.ImageLoader.getInstance().getFromCache(url));
 					View view = LinearLayout.inflate(this,
 							R.layout.image_view, null);
 					ImageView imageView = (ImageView) view
 							.findViewById(R.id.view_image);
 
-					com.cyvonix.im.lkxne.base.LocalImageLoader.getInstance(1, QueueType.LIFO).loadImage(
+					com.cyvonix.im.lkxne.base.ImageLoader.getInstance(1, QueueType.LIFO).loadImage(
 							url, imageView);
 
 					// Adds the ImageView itself rather than the inflated root view.
@@ -51,7 +51,7 @@ public class GalleryActivity extends TitleActivity {
 						null);
 				ImageView imageView = (ImageView) view
 						.findViewById(R.id.view_image);
-				com.cyvonix.im.lkxne.base.LocalImageLoader.getInstance(1, QueueType.LIFO)
+				com.cyvonix.im.lkxne.base.ImageLoader.getInstance(1, QueueType.LIFO)
 						.loadImage(url, imageView);
 				imageViews.add(imageView);
 			}

@@ -34,7 +34,7 @@ public class GenerateContractActivity extends BaseActivity {
 	private void showContractList(List<ContractItem> list){
 		// Contracts need an email address. Without one, the user is offered the settings page and
 		// no list is shown.
-		if(CommonUtils.isEmpty(appPrefs.email().get())){
+		if(CommonUtils.isEmpty(prefs.email().get())){
 			AlertDialog.Builder builder = new AlertDialog.Builder(context);
 			
 			builder.setMessage("您还没有设置邮箱!不能生成合同!");
@@ -98,7 +98,7 @@ public class GenerateContractActivity extends BaseActivity {
 	void loadContractTotal(){
 		JsonRequest<ContractCountResponse, UserIdRequest> getRequest = 
 				new JsonRequest<ContractCountResponse, UserIdRequest>("contract.getTotal",
-								new UserIdRequest(appPrefs.userId().get()+""), ContractCountResponse.class,
+								new UserIdRequest(prefs.userId().get()+""), ContractCountResponse.class,
 								new ContractCountSuccessListener(this),new ContractCountErrorListener(this)
 				);
 		ImageLoader.getInstance().getRequestQueue(context).add(getRequest);

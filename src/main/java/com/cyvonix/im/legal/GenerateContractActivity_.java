@@ -91,6 +91,12 @@ public final class GenerateContractActivity_
         annotationHelper.notifyViewChanged(((HasViews) this));
     }
 
+    // HasViews 的非泛型 findViewById
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     private void superLoadContractTotal() {
         super.loadContractTotal();
     }

@@ -28,7 +28,7 @@ public class GuidActivity extends BaseActivity {
 
 		viewPager = (ViewPager) this.findViewById(R.id.view_pager);
 
-		View first = LinearLayout.inflate(ctx, R.layout.start_image, null);
+		View first = LinearLayout.inflate(context, R.layout.start_image, null);
 		ImageView imageView = (ImageView) first.findViewById(R.id.image_view);
 		// Each slide is decoded with 600 by 720 passed to decodeSampledResource, instead of
 		// loading the full drawable.
@@ -36,27 +36,27 @@ public class GuidActivity extends BaseActivity {
 				.setImageBitmap(ImageUtil.decodeSampledResource(
 						getResources(), R.drawable.start1, 600, 720));
 		pages.add(first);
-		View second = LinearLayout.inflate(ctx, R.layout.start_image, null);
+		View second = LinearLayout.inflate(context, R.layout.start_image, null);
 		ImageView image2View = (ImageView) second
 				.findViewById(R.id.image_view);
 		image2View
 				.setImageBitmap(ImageUtil.decodeSampledResource(
 						getResources(), R.drawable.start2, 600, 720));
 		pages.add(second);
-		View third = LinearLayout.inflate(ctx, R.layout.start_image, null);
+		View third = LinearLayout.inflate(context, R.layout.start_image, null);
 		ImageView image3View = (ImageView) third.findViewById(R.id.image_view);
 		image3View
 				.setImageBitmap(ImageUtil.decodeSampledResource(
 						getResources(), R.drawable.start3, 600, 720));
 		pages.add(third);
-		View fourth = LinearLayout.inflate(ctx, R.layout.start_image, null);
+		View fourth = LinearLayout.inflate(context, R.layout.start_image, null);
 		ImageView image4View = (ImageView) fourth
 				.findViewById(R.id.image_view);
 		image4View
 				.setImageBitmap(ImageUtil.decodeSampledResource(
 						getResources(), R.drawable.start4, 600, 720));
 		pages.add(fourth);
-		View fifth = LinearLayout.inflate(ctx, R.layout.start_image, null);
+		View fifth = LinearLayout.inflate(context, R.layout.start_image, null);
 		ImageView image5View = (ImageView) fifth
 				.findViewById(R.id.image_view);
 		image5View
@@ -64,7 +64,7 @@ public class GuidActivity extends BaseActivity {
 						getResources(), R.drawable.start5,600, 720));
 		pages.add(fifth);
 
-		View sixth = LinearLayout.inflate(ctx, R.layout.start_image, null);
+		View sixth = LinearLayout.inflate(context, R.layout.start_image, null);
 		ImageView image6View = (ImageView) sixth.findViewById(R.id.image_view);
 		image6View
 				.setImageBitmap(ImageUtil.decodeSampledResource(

@@ -45,7 +45,7 @@ class ImageDetailsPagerAdapter extends PagerAdapter {
 				R.layout.zoom_image_layout, null);
 		ZoomImageView imageView = (ZoomImageView) view
 				.findViewById(R.id.zoom_image_view);
-		ImageLoader.getInstance(3, QueueType.LIFO).displayImage(info.getUrl(),
+		ImageLoader.getInstance(3, QueueType.LIFO).displayImage(info.getPath(),
 				imageView);
 		container.addView(view);
 		return view;

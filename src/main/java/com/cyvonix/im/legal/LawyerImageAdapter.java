@@ -13,7 +13,7 @@ class LawyerImageAdapter extends BaseHolderAdapter<String> {
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, String str) {
+    public void bindData(ViewHolder viewHolder, String str) {
         viewHolder.loadImage(R.id.image, str);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.d.a.an;
+import com.squareup.picasso.Picasso;
 import com.cyvonix.im.legal.json.LawyerVO;
 import com.cyvonix.im.lkxne.util.CommonUtils;
 
@@ -63,7 +63,7 @@ class LawyerListAdapter extends BaseAdapter {
 				.findViewById(R.id.tv_lawyer_office);
 		TextView lawyerPlace2 = (TextView) itemview
 				.findViewById(R.id.lawyer_place);
-		an.with(context)
+		Picasso.with(context)
 				.load(CommonUtils.defaultPicUrl(lawyer.getPhoto()))
 				.placeholder(R.drawable.icon_no_portrait).into(logo);
 		lawyerPlace.setText(lawyer.getName());

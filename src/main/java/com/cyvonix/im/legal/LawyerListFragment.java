@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.cyvonix.im.lkxne.adapter.TypeCodeAdapter;
-import com.cyvonix.im.lkxne.request.JsonRequest;
+import com.cyvonix.im.lkxne.net.JsonRequest;
 import com.cyvonix.im.lkxne.base.LoadingDialog;
 import com.cyvonix.im.lkxne.base.RefreshMode;
 import com.cyvonix.im.lkxne.base.SwipeRefreshLayout;
@@ -103,7 +103,7 @@ public class LawyerListFragment extends Fragment {
 			loadingDialog.show();
 
 			LawyerListRequest newsRequest = new LawyerListRequest(dataManager
-					.getUserId().a() + "", page, 20, keyword, typeCode);
+					.userId().get() + "", page, 20, typeCode, keyword);
 
 			// 发送律师列表请求
 			JsonRequest<LawyerListResponse> splashRequest = new JsonRequest<LawyerListResponse>(

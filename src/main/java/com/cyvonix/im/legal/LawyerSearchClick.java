@@ -16,8 +16,8 @@ class LawyerSearchClick implements View.OnClickListener {
 		fragment.lawyers.clear();
 		fragment.defaultPage = 0;
 		fragment.maxPage = 1;
-		fragment.typeCode = fragment.searchEdit.getText().toString();
-		fragment.loadLawyers(1, "");
+		fragment.keyword = fragment.searchEdit.getText().toString();
+		fragment.loadLawyers(1, fragment.keyword);
 	}
 
 }

@@ -16,16 +16,16 @@ class LawyerTypeItemClick implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// A type pick clears typeCode and the search box, resets paging, then loads page 1 with
+		// A type pick clears the keyword and the search box, resets paging, then loads page 1 with
 		// that type's code.
-		fragment.typeCode = "";
+		fragment.keyword = "";
 		fragment.searchEdit.setText("");
 		fragment.lawyers.clear();
 		fragment.defaultPage = 0;
 		fragment.maxPage = 1;
-		fragment.keyword = ((TypeCode) fragment.types.get(position)).getTypeCode();
+		fragment.typeCode = ((TypeCode) fragment.types.get(position)).getTypeCode();
 		fragment.loadLawyers(1, fragment.keyword);
-		fragment.drawerLayout.i(fragment.typeList);
+		fragment.drawerLayout.closeDrawer(fragment.typeList);
 	}
 
 }

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.cyvonix.im.lkxne.request.JsonRequest;
+import com.cyvonix.im.lkxne.net.JsonRequest;
 import com.cyvonix.im.lkxne.base.BaseActivity;
 import com.cyvonix.im.lkxne.base.LoadingDialog;
 import com.cyvonix.im.legal.json.LoginRequest;
@@ -75,8 +75,8 @@ public class LoginActivity2 extends BaseActivity {
         registerButton = (Button) findViewById(R.id.regist);
         qqButton = (ImageView) findViewById(R.id.qq);
         wxButton = (ImageView) findViewById(R.id.wx);
-        if (!CommonUtils.isEmpty(prefs.getPhone().a())) {
-            accountEdit.setText(prefs.getAccount().a());
+        if (!CommonUtils.isEmpty(prefs.phone().get())) {
+            accountEdit.setText(prefs.account().get());
             accountEdit.setSelection(accountEdit.getText().toString().length());
         }
         forgetPwdText = (TextView) findViewById(R.id.forget_pwd);
@@ -169,13 +169,13 @@ public class LoginActivity2 extends BaseActivity {
         User user = response.getUser();
         AppConfig.currentUser = user;
         prefs.edit()
-                .phone().a(user.getPhone())
-                .userId().a(user.getId())
-                .photo().a(user.getPhoto())
-                .userName().a(user.getUserName())
-                .email().a(user.getEmail())
-                .trueName().a(user.getTrueName())
-                .l();
+                .phone().put(user.getPhone())
+                .userId().put(Integer.parseInt(user.getId()))
+                .photo().put(user.getPhoto())
+                .userName().put(user.getUserName())
+                .email().put(user.getEmail())
+                .trueName().put(user.getTrueName())
+                .apply();
         bindXmppService();
         startActivity(new Intent(context, MainActivity.class));
         finish();

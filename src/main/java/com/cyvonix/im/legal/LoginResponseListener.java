@@ -3,7 +3,6 @@ package com.cyvonix.im.legal;
 import com.android.volley.Response;
 import com.cyvonix.im.lkxne.base.LoadingDialog;
 import com.cyvonix.im.legal.json.LoginResponse;
-import com.cyvonix.im.lkxne.util.UserPrefFields;
 
 class LoginResponseListener implements Response.Listener<LoginResponse> {
     private final LoadingDialog loadingDialog;
@@ -22,6 +21,6 @@ class LoginResponseListener implements Response.Listener<LoginResponse> {
     public void onResponse(LoginResponse loginRespon) {
         this.loadingDialog.dismiss();
         this.activity.saveUserInfo(loginRespon);
-        ((UserPrefFields) ((UserPrefFields) ((UserPrefFields) this.activity.userPrefs.edit().getAccount().put(this.account)).getAccountType().put("phone")).getPassword().put(this.password)).apply();
+        this.activity.prefs.edit().account().put(this.account).loginType().put("phone").password().put(this.password).apply();
     }
 }

@@ -143,7 +143,7 @@ public class MainActivity extends FragmentActivity implements android.view.View.
     private void showTab(int index) {
         if(currentTab != index) {
             setTabSelected(index);
-            fragmentManager.beginTransaction().a(R.id.frame, fragments.get(index)).a();
+            fragmentManager.beginTransaction().replace(R.id.frame, fragments.get(index)).commit();
             currentTab = index;
         }
 
@@ -201,9 +201,9 @@ public class MainActivity extends FragmentActivity implements android.view.View.
         myBook = (LayoutRipple) findViewById(R.id.my_book);
         myComment = (LayoutRipple) findViewById(R.id.my_comment);
 
-        ImageUtil.loadImage(context, appDataManager.getPortrait().a(), circleHead);
-        ImageUtil.loadImage(context, appDataManager.getPortrait().a(), personHead);
-        nameText.setText(appDataManager.getName().a());
+        ImageUtil.loadImage(context, appDataManager.photo().get(), circleHead);
+        ImageUtil.loadImage(context, appDataManager.photo().get(), personHead);
+        nameText.setText(appDataManager.userName().get());
         titleText.setText("律客行");
         initFragments();
     }
@@ -316,6 +316,7 @@ public class MainActivity extends FragmentActivity implements android.view.View.
                 break;
             case R.id.my_consult://我的咨询
                 drawer.closeDrawers();
+                QuestionListFragment.selfOnly = true;
                 showTab(1);
                 break;
             case R.id.my_comment:

@@ -20,7 +20,7 @@ class NewsClickListener implements View.OnClickListener {
 		intent.putExtra("url", owner.host.news.get(position)
 				.getHtmlurl()
 				+ "&userId="
-				+ owner.host.session.getUser().getId());
+				+ owner.host.session.userId().get());
 		owner.host.startActivity(intent);
 	}
 }

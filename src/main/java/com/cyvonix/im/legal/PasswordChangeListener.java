@@ -11,11 +11,11 @@ import com.cyvonix.im.legal.json.BaseResponse;
  * success toast without reading the response.
  */
 class PasswordChangeListener implements Listener<BaseResponse> {
-	final ChangePasswordHandler owner;
+	final ResetPasswordClick owner;
 
 	private final LoadingDialog dialog;
 
-	PasswordChangeListener(ChangePasswordHandler owner, LoadingDialog dialog) {
+	PasswordChangeListener(ResetPasswordClick owner, LoadingDialog dialog) {
 		this.owner = owner;
 		this.dialog = dialog;
 	}
@@ -28,6 +28,6 @@ class PasswordChangeListener implements Listener<BaseResponse> {
 	public void onSuccess(BaseResponse response) {
 		dialog.dismiss();
 
-		Toast.makeText(owner.owner.owner.context, "修改密码成功！", Toast.LENGTH_SHORT).show();
+		Toast.makeText(owner.owner.activity.context, "修改密码成功！", Toast.LENGTH_SHORT).show();
 	}
 }

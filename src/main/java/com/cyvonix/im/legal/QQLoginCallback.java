@@ -3,7 +3,6 @@ package com.cyvonix.im.legal;
 import com.cyvonix.im.legal.json.LoginResponse;
 import com.cyvonix.im.lkxne.share.QQLoginRespons;
 import com.cyvonix.im.lkxne.share.ShareUtil;
-import com.cyvonix.im.lkxne.util.UserPrefFields;
 
 class QQLoginCallback implements ShareUtil.ShareLoginListener {
     private final QQLoginRespons response;
@@ -21,7 +20,7 @@ class QQLoginCallback implements ShareUtil.ShareLoginListener {
 
     @Override
     public void successLogin(LoginResponse loginRespon) {
+        this.activity.prefs.edit().account().put(this.response.getOpenid()).loginType().put("qq").apply();
         this.activity.saveUserInfo(loginRespon);
-        ((UserPrefFields) ((UserPrefFields) this.activity.userPrefs.edit().getAccount().put(this.response.getOpenid())).getAccountType().put("qq")).apply();
     }
 }

@@ -1,6 +1,6 @@
 package com.cyvonix.im.legal;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.cyvonix.im.lkxne.share.QQLoginRespons;
 
 import org.json.JSONObject;
@@ -20,10 +20,10 @@ class QQLoginListener extends QQLoginListener2 {
 		super.onUserInfo(obj);
 		// The user info JSON is reparsed into QQLoginRespons; its token, expiry and openid go to
 		// tencent before loginWithQQ runs.
-		QQLoginRespons response = a_2.parseObject(obj.toString(), QQLoginRespons.class);
-		activity2.tencent.a(response.getAccess_token(),
+		QQLoginRespons response = JSON.parseObject(obj.toString(), QQLoginRespons.class);
+		activity2.tencent.setAccessToken(response.getAccess_token(),
 				response.getExpires_in());
-		activity2.tencent.a(response.getOpenid());
+		activity2.tencent.setOpenId(response.getOpenid());
 		System.out.println("qqloginresponse: " + response.toString());
 		activity2.loginWithQQ(response);
 	}

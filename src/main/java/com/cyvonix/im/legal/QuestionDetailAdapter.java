@@ -197,8 +197,8 @@ class QuestionDetailAdapter extends BaseExpandableListAdapter {
 	 * shows a toast. All ids are sent as strings.
 	 */
 	final void submitAgree(String replyLawyerId, String answerId, TextView tvEva) {
-		AgreeRequest ar = new AgreeRequest(activity.userSession.getUserId()
-				.getValue() + "", replyLawyerId, answerId);
+		AgreeRequest ar = new AgreeRequest(activity.prefs.userId()
+				.get() + "", replyLawyerId, answerId);
 		activity.requestQueue.add(new JsonRequest<BaseResponse>("agree.save", ar,
 				BaseResponse.class, new PraiseResponseListener(this, tvEva), new PraiseErrorListener(this)));
 	}

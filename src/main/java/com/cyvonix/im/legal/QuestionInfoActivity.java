@@ -71,12 +71,12 @@ public class QuestionInfoActivity extends BaseActivity {
 	private List<ImageItem> imagePaths = new ArrayList<ImageItem>();
 
 
-	private void loadQuestionDetail(int questionId) {
+	void loadQuestionDetail(int questionId) {
 		loadingDialog.show();
 		answers.clear();
 		requestQueue = ImageLoader.getInstance().getRequestQueue(context);
 		// 请求的是当前问题 (字段)，不是参数
-		QuestionInfoRequest req = new QuestionInfoRequest(userManager.getCurrentUser().getUserId()+"", this.questionId);
+		QuestionInfoRequest req = new QuestionInfoRequest(prefs.userId().get()+"", this.questionId);
 		JsonRequest<QuestionInfoResponse> request = new JsonRequest<QuestionInfoResponse>(
 				"ques.detail", req, QuestionInfoResponse.class,
 				new QuestionInfoListener(this), new DetailErrorListener(this));
@@ -90,11 +90,11 @@ public class QuestionInfoActivity extends BaseActivity {
 	 * @param answerId
 	 * @param question
 	 */
-	private void askAdditionalQuestion(int answerId, String question) {
+	void askAdditionalQuestion(int answerId, String question) {
 		loadingDialog.show();
 		AskQuestionRequest req = new AskQuestionRequest();
-		req.setUserId(userManager.getCurrentUser()
-				.getUserId()+"");
+		req.setUserId(prefs.userId()
+				.get()+"");
 		req.setAdditional(true);
 		req.setAnswerId(answerId);
 		req.setAdditionalQuestion(question);
@@ -141,7 +141,7 @@ public class QuestionInfoActivity extends BaseActivity {
 	}
 
 	protected void bindQuestion(QuestionVO data) {
-
+		imagePaths.clear();
 		if (!CommonUtils.isEmpty(data.getImg1())) {
 			imagePaths.add(new ImageItem(data.getImg1(), false));
 		}
@@ -174,9 +174,9 @@ public class QuestionInfoActivity extends BaseActivity {
 		} else {
 			caseLabelView.setText(data.getQuestionType());
 		}
-		com.d.a.an.with(context).load(CommonUtils.getThumbnailUrl(data.getImg1())).into(image1View);
-		com.d.a.an.with(context).load(CommonUtils.getThumbnailUrl(data.getImg2())).into(image2View);
-		com.d.a.an.with(context).load(CommonUtils.getThumbnailUrl(data.getImg3())).into(image3View);
+		com.squareup.picasso.Picasso.with(context).load(CommonUtils.getThumbnailUrl(data.getImg1())).into(image1View);
+		com.squareup.picasso.Picasso.with(context).load(CommonUtils.getThumbnailUrl(data.getImg2())).into(image2View);
+		com.squareup.picasso.Picasso.with(context).load(CommonUtils.getThumbnailUrl(data.getImg3())).into(image3View);
 		browseNumView.setText("浏览次数"+data.getBrowseNum());
 		// 展开全部回答列表
 		int count = data.getAnswers().size();
@@ -189,7 +189,7 @@ public class QuestionInfoActivity extends BaseActivity {
 	// 问题结案
 	protected void finishQuestion(Integer answerId, Intent intent) {
 		loadingDialog.show();
-		ReplyRequest req = new ReplyRequest(userManager.getCurrentUser().getUserId(), questionId,
+		ReplyRequest req = new ReplyRequest(prefs.userId().get(), questionId,
 				answerId);
 		JsonRequest<BaseResponse> request = new JsonRequest<BaseResponse>(
 				"ques.finish", req, BaseResponse.class,
@@ -207,7 +207,7 @@ public class QuestionInfoActivity extends BaseActivity {
 			updateBuilder.updateColumnValue("read", 1).where()
 					.eq("type", 1).and()
 					.eq("read", 0).and()
-					.eq("login_user_id", userManager.getCurrentUser().getUserId()).and()
+					.eq("login_user_id", prefs.userId().get()).and()
 					.eq("param1", questionId);
 			PreparedUpdate<Notice> preparedUpdate = updateBuilder
 					.prepare();

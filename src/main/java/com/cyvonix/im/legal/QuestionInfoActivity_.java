@@ -35,6 +35,15 @@ public final class QuestionInfoActivity_ extends QuestionInfoActivity
         mainHandler.post(new QuestionRunnable(this, data));
     }
 
+    void superBindQuestion(QuestionVO data) {
+        super.bindQuestion(data);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);

@@ -178,7 +178,7 @@ public class QuestionListFragment extends Fragment {
 		QuestionRequest qr = new QuestionRequest();
 		qr.setPage(pageNumber + "");
 		qr.setSize("10");
-		qr.setUserId(userSession.getUserId().getValue() + "");
+		qr.setUserId(userSession.userId().get() + "");
 		qr.setSelf(showSelf);
 		qr.setTypeCode(typeCode);
 		qr.setKeyWord(keyWord);

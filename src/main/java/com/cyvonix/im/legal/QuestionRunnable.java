@@ -16,6 +16,6 @@ class QuestionRunnable implements Runnable{
     @Override
     public void run() {
       // Binds the question captured at construction, whenever the runnable finally runs.
-      activity.bindQuestion(question);
+      activity.superBindQuestion(question);
     }
   }

@@ -36,7 +36,7 @@ public class RecentCaseListActivity extends TitleActivity {
 		
 		recentCases = (List<RecentCase>)this.getIntent().getSerializableExtra("recent_case_list");
 		
-		caseAdapter = new RecentCaseAdapter(recentCases, activityContext);
+		caseAdapter = new RecentCaseAdapter(recentCases, context);
 		listView.setAdapter(caseAdapter);
 	}
 }

@@ -24,6 +24,15 @@ public final class RegisterActivity_ extends RegisterActivity
         BackgroundExecutor.execute(new RegisterBackgroundTask(this, "", 0, "", userName, password, vcode));
     }
 
+    void superRegister(String userName, String password, String vcode) {
+        super.register(userName, password, vcode);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);

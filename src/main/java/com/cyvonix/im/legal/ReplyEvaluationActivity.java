@@ -70,7 +70,7 @@ public class ReplyEvaluationActivity extends TitleActivity {
 			req.setStarLevel(starLevel);
 		}
 		
-		req.setUserId(sessionManager.getCurrentUser().getUserId() + "");
+		req.setUserId(prefs.userId().get() + "");
 		JsonRequest<BaseResponse> request = new JsonRequest<BaseResponse>(
 				"comment.save", req, BaseResponse.class,
 				new ReplyEvaluationResponseListener(this), new ReplyEvaluationErrorListener(this));

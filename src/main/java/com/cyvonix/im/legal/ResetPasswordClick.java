@@ -31,7 +31,7 @@ class ResetPasswordClick implements View.OnClickListener {
         LoadingDialog loadingDialog = new LoadingDialog(this.owner.activity.context);
         loadingDialog.show();
         RequestQueue requestQueue = ImageLoader.getInstance().getRequestQueue(this.owner.activity.context);
-        ResetPwdRequest resetPwdRequest = new ResetPwdRequest(this.owner.activity.userPrefs.id().get(), "1", str, str2);
+        ResetPwdRequest resetPwdRequest = new ResetPwdRequest(this.owner.activity.prefs.phone().get(), "1", str, str2);
         requestQueue.add(new JsonRequest("user.resetPwd", resetPwdRequest, BaseResponse.class, new PasswordChangeListener(this, loadingDialog), new ErrorDismissListener(this, loadingDialog)));
     }
 

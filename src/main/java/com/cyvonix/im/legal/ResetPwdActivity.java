@@ -81,6 +81,12 @@ public class ResetPwdActivity extends BaseActivity{
 		initViews();
 		setListeners();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		getContentResolver().unregisterContentObserver(smsObserver);
+	}
 	
 	
 

@@ -20,9 +20,9 @@ class RippleSetupRunnable implements Runnable {
 		View child = ripple.getChildAt(0);
 		// Half the width uses integer division, so a width of 101 adds 50. The ripple needs at
 		// least one child.
-		float xpoint = com.b.a.c.a_2.a(child) + child.getWidth() / 2;
+		float xpoint = com.nineoldandroids.view.ViewHelper.getX(child) + child.getWidth() / 2;
 		ripple.setxRippleOrigin(xpoint);
-		float yPoint = com.b.a.c.a_2.b(child) + child.getHeight() / 2;
+		float yPoint = com.nineoldandroids.view.ViewHelper.getY(child) + child.getHeight() / 2;
 		ripple.setyRippleOrigin(yPoint);
 		ripple.setRippleColor(Color.parseColor("#82e0ff"));
 		ripple.setRippleSpeed(30);

@@ -16,10 +16,10 @@ class SaveAccountListener implements Response.Listener<BaseResponse> {
 
     public void onSaveResponse(BaseResponse arg0) {
         Toast.makeText(activity.context, arg0.getReMsg(), Toast.LENGTH_SHORT).show();
-        activity.userPrefs.edit().getAccount().put(value).getTrueName()
-                .put(activity.trueNameView.getText().toString()).getName()
-                .put(activity.nicknameView.getText().toString()).getEmail()
-                .put(activity.emailView.getText().toString()).save();
+        activity.prefs.edit().photo().put(value).trueName()
+                .put(activity.trueNameView.getText().toString()).userName()
+                .put(activity.nicknameView.getText().toString()).email()
+                .put(activity.emailView.getText().toString()).apply();
     }
 
     final AccountSetActivity activity;

@@ -115,7 +115,7 @@ public class SearchResultAdapter2 extends BaseAdapter {
     RatingBar ratingbar = (RatingBar) convertView.findViewById(R.id.rb_stars);
     TextView tvOffice = (TextView) convertView.findViewById(R.id.tv_lawyer_office);
     TextView textView5 = (TextView) convertView.findViewById(R.id.lawyer_place);
-    com.d.a.an.with(this.context).load(CommonUtils.defaultPicUrl(lawyer.getPhoto())).placeholder((int) R.drawable.icon_no_portrait).into(iv_image);
+    com.squareup.picasso.Picasso.with(this.context).load(CommonUtils.defaultPicUrl(lawyer.getPhoto())).placeholder((int) R.drawable.icon_no_portrait).into(iv_image);
     textView1.setText(lawyer.getName());
     textView5.setText(lawyer.getLawyerPlace());
     textView2.setText(lawyer.getCaseNum() + "");

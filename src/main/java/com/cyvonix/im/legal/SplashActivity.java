@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity{
 	protected void onLoginSuccess(LoginResponse response){
 		User user=response.getUser();
 		AppConfig.currentUser=user;
-		prefs.edit().phone().put(user.getPhone()).userId().put(user.getId()).photo().put(user.getPhoto()).userName().put(user.getUserName()).email().put(user.getEmail()).trueName().put(user.getTrueName()).apply();
+		prefs.edit().phone().put(user.getPhone()).userId().put(Integer.parseInt(user.getId())).photo().put(user.getPhoto()).userName().put(user.getUserName()).email().put(user.getEmail()).trueName().put(user.getTrueName()).apply();
 		startXmppService();
 		try {
 			Thread.sleep(2000);

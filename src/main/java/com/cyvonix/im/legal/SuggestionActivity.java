@@ -36,10 +36,10 @@ public class SuggestionActivity extends TitleActivity{
 	
 	List<BFeedBack> feedbacks=new ArrayList<BFeedBack>();
 	private void loadFeedbacks(){
-		final LoadingDialog dialog=new LoadingDialog(activityContext);
+		final LoadingDialog dialog=new LoadingDialog(context);
 		dialog.show();
-		RequestQueue requestQueue=ImageLoader.getInstance().getRequestQueue(activityContext);
-		FeekBackRequest feedBackRequest=new FeekBackRequest(userPrefs.userId().get(),1,3);
+		RequestQueue requestQueue=ImageLoader.getInstance().getRequestQueue(context);
+		FeekBackRequest feedBackRequest=new FeekBackRequest(prefs.userId().get(),1,3);
 		JsonRequest<FeedBackResponse> jsonRequest=new JsonRequest<FeedBackResponse>("user.getfb", feedBackRequest, FeedBackResponse.class, new FeedbackResponseListener(this,dialog), new FeedbackErrorListener(this,dialog));
 		requestQueue.add(jsonRequest);
 	}
@@ -51,10 +51,10 @@ public class SuggestionActivity extends TitleActivity{
 		}
 	}
 	protected void submitFeedback(String content){
-		final LoadingDialog dialog=new LoadingDialog(activityContext);
+		final LoadingDialog dialog=new LoadingDialog(context);
 		dialog.show();
-		RequestQueue requestQueue=ImageLoader.getInstance().getRequestQueue(activityContext);
-		FeedBackRequest feedBackRequest=new FeedBackRequest(userPrefs.userId().get(),content);
+		RequestQueue requestQueue=ImageLoader.getInstance().getRequestQueue(context);
+		FeedBackRequest feedBackRequest=new FeedBackRequest(prefs.userId().get(),content);
 		JsonRequest<BaseResponse> jsonRequest=new JsonRequest<BaseResponse>("user.addfb", feedBackRequest, BaseResponse.class, new SubmitResponseListener2(this,dialog), new SubmitErrorListener2(this,dialog));
 		
 		requestQueue.add(jsonRequest);
@@ -70,7 +70,7 @@ public class SuggestionActivity extends TitleActivity{
 		submitButton=(Button) findViewById(R.id.btn);
 		submitButton.setOnClickListener(new SuggestionSubmitClickListener(this));
 		feedListView=(ListView) findViewById(R.id.feed_list);
-		adapter=new FeedBackAdapter(feedbacks, activityContext, userPrefs);
+		adapter=new FeedBackAdapter(feedbacks, context, prefs);
 		feedListView.setAdapter(adapter);
 	}
 	

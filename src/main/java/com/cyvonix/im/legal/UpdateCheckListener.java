@@ -21,8 +21,8 @@ class UpdateCheckListener implements Response.Listener<String> {
 
     public void handleVersion(String response) {
         dialog.dismiss();
-        String apkString = com.a.a.e_2.parseObject(response).getString("app");
-        activity.appDownload = com.a.a.a_2.parseObject(apkString, AppDownload.class);
+        String apkString = com.alibaba.fastjson.JSONObject.parseObject(response).getString("app");
+        activity.appDownload = com.alibaba.fastjson.JSON.parseObject(apkString, AppDownload.class);
         //显示下载窗口
         if (activity.appDownload.getVersion().compareTo(activity.versionName) <= 0) {
             activity.showMessage("已经是最新的版本！");

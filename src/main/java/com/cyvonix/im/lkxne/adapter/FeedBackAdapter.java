@@ -7,8 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.an;
 import com.cyvonix.im.legal.R;
+import com.squareup.picasso.Picasso;
 import com.cyvonix.im.lkxne.base.CircleImageView;
 import com.cyvonix.im.lkxne.util.CommonUtils;
 import com.cyvonix.im.lkxne.util.UserPrefs;
@@ -57,14 +57,14 @@ public class FeedBackAdapter extends BaseAdapter {
 		LinearLayout llReply = (LinearLayout) v.findViewById(R.id.ll_reply);
 		// The portrait and name come from userManager, not from the feedback item, so every row
 		// shows the same user.
-		an.with(context).load(CommonUtils.getImageUrl(userManager.getPortrait().getValue())).placeholder(R.drawable.icon_no_portrait).into(ivHeard);
+		Picasso.with(context).load(CommonUtils.getImageUrl(userManager.photo().get())).placeholder(R.drawable.icon_no_portrait).into(ivHeard);
 		// The reply block is only ever hidden, never shown again. This works because each row
 		// starts from a fresh layout.
 		if(CommonUtils.isEmpty(feedBack.getReply())){
 			llReply.setVisibility(View.GONE);
 		}
 		
-		tvName.setText(userManager.getName().getValue());
+		tvName.setText(userManager.userName().get());
 		tvTime.setText(feedBack.getCreateTime());
 		tvContent.setText(feedBack.getContent());
 		

@@ -1,9 +1,9 @@
 package com.cyvonix.im.lkxne.base;
 
-import android.support.v4.view.dm;
+import android.support.v4.view.ViewPager;
 
 /**
- * Declares no members; implementers supply everything dm requires.
+ * Declares no members; implementers supply everything ViewPager.OnPageChangeListener requires.
  */
-public interface PageChangeListener extends dm {
+public interface PageChangeListener extends ViewPager.OnPageChangeListener {
 }

@@ -3,7 +3,7 @@ package com.cyvonix.im.lkxne.db;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import java.sql.Date;
+import java.util.Date;
 
 /**
  * ORMLite maps this class to the "newfriend" table.
@@ -36,6 +36,18 @@ public class NewFriend {
 	 * Not a database field, so it is never stored and is null after a row is loaded.
 	 */
 	private String photo;
+
+	public NewFriend() {
+	}
+
+	/** 收到的好友请求，statue 0 为未处理 */
+	public NewFriend(int loginUserId, String jid, String name, String message) {
+		this.loginUserId = loginUserId;
+		this.jid = jid;
+		this.name = name;
+		this.message = message;
+		this.date = new Date(System.currentTimeMillis());
+	}
 
 	public int getLoginUserId() {
 		return loginUserId;

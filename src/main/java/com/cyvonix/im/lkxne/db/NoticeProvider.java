@@ -44,7 +44,7 @@ public class NoticeProvider extends ContentProvider {
 		// beyond the id or type filter.
 		switch (URI_MATCHER.match(uri)) {
 		case NOTICE_ID:
-			noticeId = uri.getPathSegments().get(1);
+			noticeId = uri.getPathSegments().get(2);
 			count = db.delete(NOTICE_TABLE, TextUtils.isEmpty(where) ? "id="
 					+ noticeId : "id=" + noticeId
 					+ " AND (" + where + ')', whereArgs);
@@ -150,7 +150,7 @@ public class NoticeProvider extends ContentProvider {
 		case NOTICE_ID:
 			qBuilder.setTables(NOTICE_TABLE);
 			qBuilder.appendWhere("id=");
-			qBuilder.appendWhere(uri.getPathSegments().get(1));
+			qBuilder.appendWhere(uri.getPathSegments().get(2));
 			break;
 		default:
 			throw new IllegalArgumentException("Unknown URL " + uri);
@@ -193,7 +193,7 @@ public class NoticeProvider extends ContentProvider {
 		case NOTICE_ID:
 			// The caller's where and whereArgs are ignored here; only the path number filters
 			// rows.
-			id = Long.parseLong(uri.getPathSegments().get(1));
+			id = Long.parseLong(uri.getPathSegments().get(2));
 			count = db.update(NOTICE_TABLE, values, "id=" + id, null);
 			break;
 

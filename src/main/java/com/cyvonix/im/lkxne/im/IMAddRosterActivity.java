@@ -49,7 +49,7 @@ public class IMAddRosterActivity extends BaseActivity {
      * Looks up one user through "user.info", so the list only ever holds userName. The loading
      * dialog is shown before the request is queued, and both listeners receive it.
      */
-    private void requestUserInfo(String userName) {
+    void requestUserInfo(String userName) {
         LoadingDialog progressDialog = new LoadingDialog(this);
 
         final List<String> users = new ArrayList<String>();

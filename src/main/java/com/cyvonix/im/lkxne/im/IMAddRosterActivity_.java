@@ -57,6 +57,12 @@ public final class IMAddRosterActivity_
         viewInjector.notifyViewChanged((HasViews) this);
     }
 
+    // HasViews 的非泛型 findViewById
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onViewChanged(HasViews finder) {
         myIdText = ((TextView) finder.findViewById(R.id.tv_my_luximid));

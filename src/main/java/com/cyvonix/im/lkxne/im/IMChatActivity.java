@@ -101,7 +101,7 @@ public class IMChatActivity extends BaseFragmentActivity
     private Intent serviceIntent;
     private ServiceConnection serviceConnection;
     private String chatJid;
-    private String alias;
+    String alias;
     private MessageAdapter messageAdapter;
     PickPhotoPopup morePopup;
     PhotoUtil imageHelper;
@@ -151,7 +151,7 @@ public class IMChatActivity extends BaseFragmentActivity
      * everything from the page start to the last message: with 45 messages, page 3 shows indices
      * 40–44 and page 2 shows 20–44.
      */
-    private void showPage(int page) {
+    void showPage(int page) {
 
         if (page > 0) {
             System.out.println("total:" + totalCount);
@@ -182,7 +182,7 @@ public class IMChatActivity extends BaseFragmentActivity
         }
     }
 
-    private void loadPage(int direction, int id) {
+    void loadPage(int direction, int id) {
         new PageLoader(this, id, direction).start();
     }
 
@@ -223,7 +223,7 @@ public class IMChatActivity extends BaseFragmentActivity
         return portraitUrl;
     }
 
-    private void markAsRead(int chatbubble) {
+    void markAsRead(int chatbubble) {
         Uri uri = Uri.parse("content://com.cyvonix.im.ne.provider.Chats/chats/" + chatbubble);
         Log.d("Luxim.ChatActivity", "markAsRead: " + uri);
         ContentValues values = new ContentValues();
@@ -249,7 +249,7 @@ public class IMChatActivity extends BaseFragmentActivity
     /**
      * Same "user.info" lookup as in IMAddRosterActivity, but answered by the add-friend listeners.
      */
-    private void lookupUser(String phone) {
+    void lookupUser(String phone) {
         LoadingDialog progressDialog = new LoadingDialog(this);
         final List<String> users = new ArrayList<String>();
         users.add(phone);
@@ -360,7 +360,7 @@ public class IMChatActivity extends BaseFragmentActivity
 
         try {
 
-            contactDao = dbHelper.getDao(Contact.class);
+            contactDao = databaseHelper.getDao(Contact.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -383,13 +383,14 @@ public class IMChatActivity extends BaseFragmentActivity
         chatList.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
         messageAdapter = new MessageAdapter(this, pageMessages);
         chatList.setAdapter(messageAdapter);
-        refreshLayout.a(R.color.IconBlue, R.color.IconGreen, R.color.IconRed, R.color.IconGreen);
+        refreshLayout.setColorSchemeResources(R.color.IconBlue, R.color.IconGreen, R.color.IconRed, R.color.IconGreen);
         refreshLayout.setMode(RefreshMode.BOTH);//设置模式
         refreshLayout.setLoadNoFull(false);
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
         refreshLayout.setOnLoadListener(new LoadMoreListener(this));
 
         messageInput.addTextChangedListener(new InputWatcher(this));
+        registerText.setOnClickListener(new RegisterClickListener(this));
 
         initService();
 
@@ -397,7 +398,7 @@ public class IMChatActivity extends BaseFragmentActivity
         // reported.
         getContentResolver().registerContentObserver(ChatProvider.CONTENT_URI, true, chatObserver);
         //第一个参数是加载器的ID
-        h().a(0, null, this);
+        getSupportLoaderManager().initLoader(0, null, this);
 
         morePopup = new PickPhotoPopup(this, new MenuActionListener(this));
         bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
@@ -406,7 +407,7 @@ public class IMChatActivity extends BaseFragmentActivity
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
         allMessages.clear();
-        loader.q();
+        loader.reset();
     }
 
     /**

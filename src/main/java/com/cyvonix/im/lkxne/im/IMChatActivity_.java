@@ -84,6 +84,12 @@ public final class IMChatActivity_
         injectExtras();
     }
 
+    // HasViews 的非泛型 findViewById
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onViewChanged(HasViews finder) {
         registerText = ((TextView) finder.findViewById(R.id.tv_click));

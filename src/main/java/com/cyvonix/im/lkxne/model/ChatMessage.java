@@ -15,6 +15,8 @@ public class ChatMessage {
 	private String jid;
 	private int deliveryStatus;
 	private String messageType;
+	/** 0 未读，1 已读 */
+	private int read;
 
 	public int getId() {
 		return id;
@@ -66,6 +68,14 @@ public class ChatMessage {
 
 	public String getMessageType() {
 		return messageType;
+	}
+
+	public int getRead() {
+		return read;
+	}
+
+	public void setRead(int read) {
+		this.read = read;
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.cyvonix.im.lkxne.share;
 
-import com.a.a.a_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.cyvonix.im.legal.LuximApplication;
@@ -27,9 +27,9 @@ class BindRequest extends StringRequest{
 	protected Map<String, String> getParams() {
 		Map<String,String> map = new HashMap<String,String>();
 		map.put("method", "user.third_party_bind");
-		String str = a_2.toJSONString(bean);
+		String str = JSON.toJSONString(bean);
 		str = RsaUtil.encrypt(str);
-		e_2 json = new e_2();
+		JSONObject json = new JSONObject();
 		LuximApplication app = LuximApplication.getInstance();
 		app.getSession();
 		json.put("keyId", "1427706404749");

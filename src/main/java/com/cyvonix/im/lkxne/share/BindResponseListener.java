@@ -3,7 +3,8 @@ package com.cyvonix.im.lkxne.share;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.android.volley.Response;
 import com.cyvonix.im.legal.json.LoginResponse;
 import com.cyvonix.im.lkxne.util.RsaUtil;
@@ -21,11 +22,11 @@ class BindResponseListener implements Response.Listener<String> {
 	public void onResponse(String res) {
 		
 		res = StringCodec.decode(res);
-		e_2 j = com.a.a.a_2.parseObject(res);
+		JSONObject j = JSON.parseObject(res);
 		res = j.getString("data");
 		res = RsaUtil.decrypt(res);
 		System.out.println("请求成功:" + res);
-		LoginResponse response = com.a.a.a_2.parseObject(res, LoginResponse.class);
+		LoginResponse response = JSON.parseObject(res, LoginResponse.class);
 		if("00".equals(response.getReCode())){
 			ShareUtil.listener.successLogin(response);
 		} else {

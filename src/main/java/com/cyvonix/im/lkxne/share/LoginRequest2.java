@@ -1,6 +1,6 @@
 package com.cyvonix.im.lkxne.share;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.cyvonix.im.legal.LuximApplication;
@@ -28,7 +28,7 @@ class LoginRequest2 extends StringRequest{
 			map.put("method", "user.third_party_login");
 			String str = "{'thirdPartyAccount':'" + openId + "'}";
 			str = RsaUtil.encrypt(str);
-			e_2 json = new e_2();
+			JSONObject json = new JSONObject();
 			LuximApplication app = LuximApplication.getInstance();
 			app.getSession();
 			json.put("keyId", "1427706404749");

@@ -95,13 +95,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		User user = response.getUser();
 		AppConfig.currentUser = user;
 		// 登录成功后，保存手机号，用户id，头像图片地址，用户名，邮箱，真实姓名
-		this.appComponent.getFields()
-				.getPhone().set(user.getPhone())
-				.getUserId().set(user.getId())
-				.getPortrait().set(user.getPhoto())
-				.getName().set(user.getUserName())
-				.getEmail().set(user.getEmail())
-				.getTrueName().set(user.getTrueName())
+		this.appComponent.edit()
+				.phone().put(user.getPhone())
+				.userId().put(Integer.parseInt(user.getId()))
+				.photo().put(user.getPhoto())
+				.userName().put(user.getUserName())
+				.email().put(user.getEmail())
+				.trueName().put(user.getTrueName())
 				.apply();
 		// 启动即使通讯的服务
 		bindXmppService();

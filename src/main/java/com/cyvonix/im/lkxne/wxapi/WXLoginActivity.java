@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.d.a.an;
+import com.squareup.picasso.Picasso;
 import com.cyvonix.im.legal.R;
 import com.cyvonix.im.lkxne.util.CommonUtils;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -32,7 +32,7 @@ public class WXLoginActivity extends Activity {
 		super.onResume();
 		String pictureUrl = getIntent().getStringExtra("img");
 		if (!CommonUtils.isEmpty(pictureUrl)) {
-			an.with(this).load(getIntent().getStringExtra("img"));
+			Picasso.with(this).load(getIntent().getStringExtra("img")).into(messageImage);
 		}
 	}
 }

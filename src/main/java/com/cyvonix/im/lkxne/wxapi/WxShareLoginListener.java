@@ -1,15 +1,15 @@
 package com.cyvonix.im.lkxne.wxapi;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.cyvonix.im.legal.json.LoginResponse;
 import com.cyvonix.im.lkxne.share.ShareUtil;
 
 class WxShareLoginListener implements ShareUtil.ShareLoginListener {
 
-	private final e_2 tokenJson;
+	private final JSONObject tokenJson;
 	final WxTokenResponseListener tokenListener;
 
-	WxShareLoginListener(WxTokenResponseListener information, e_2 json) {
+	WxShareLoginListener(WxTokenResponseListener information, JSONObject json) {
 		tokenListener = information;
 		this.tokenJson = json;
 	}
@@ -27,10 +27,10 @@ class WxShareLoginListener implements ShareUtil.ShareLoginListener {
 
 	@Override
 	public void successLogin(LoginResponse response) {
+		tokenListener.activity.appComponent.edit()
+		.account().put(tokenJson.getString("openid"))
+		.loginType().put("wx").apply();
 		tokenListener.activity.onLoginSuccess(response);
-		tokenListener.activity.appComponent.getFields()
-		.getAccount().set(tokenJson.getString("openid"))
-		.getAccountType().set("wx").apply();
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.cyvonix.im.lkxne.wxapi;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.android.volley.Response;
 import com.cyvonix.im.lkxne.share.ShareUtil;
 
@@ -16,7 +16,7 @@ class WxTokenResponseListener implements Response.Listener<String> {
 	}
 
 	public void onTokenReceived(String token) {
-		e_2 json = e_2.parseObject(token);
+		JSONObject json = JSONObject.parseObject(token);
 		ShareUtil shareUtil = new ShareUtil(activity.context, new WxShareLoginListener(this, json));
 		shareUtil.login(json.getString("access_token"), json.getString("openid"));
 	}

@@ -18,7 +18,7 @@ class WxUserInfoRequest extends StringRequest {
 	}
 
 	@Override
-	protected Map<String, String> getParams() {
+	protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
 		return super.getParams();
 	}
 

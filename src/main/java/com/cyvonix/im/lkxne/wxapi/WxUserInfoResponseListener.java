@@ -2,7 +2,7 @@ package com.cyvonix.im.lkxne.wxapi;
 
 import android.content.Intent;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.cyvonix.im.legal.BindThreeActivity;
 import com.cyvonix.im.lkxne.share.WXUserInfo;
@@ -19,7 +19,7 @@ class WxUserInfoResponseListener implements Response.Listener<String> {
 	}
 
 	public void onUserInfoReceived(String response) {
-		WXUserInfo info = a_2.parseObject(response, WXUserInfo.class);
+		WXUserInfo info = JSON.parseObject(response, WXUserInfo.class);
 		System.out.println("微信用户信息:" + info.toString());
 		Intent intent = new Intent(activity, BindThreeActivity.class);
 		intent.putExtra("bean", info);

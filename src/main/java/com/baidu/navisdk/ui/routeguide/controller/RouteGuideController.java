@@ -206,9 +206,6 @@ public class RouteGuideController {
    * do nothing afterwards.
    */
   private void releaseViews() {
-    activity = null;
-    context = null;
-
     if (mainView != null) {
       mainView.dispose();
       mainView = null;
@@ -278,6 +275,8 @@ public class RouteGuideController {
       routeDetailView.dispose();
       routeDetailView = null;
     }
+    activity = null;
+    context = null;
   }
 
   /**

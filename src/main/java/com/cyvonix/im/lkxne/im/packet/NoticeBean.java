@@ -1,7 +1,10 @@
 package com.cyvonix.im.lkxne.im.packet;
 
-// 互动消息通知提醒
-public class NoticeBean {
+import org.jivesoftware.smack.packet.ExtensionElement;
+import org.jivesoftware.smack.util.XmlStringBuilder;
+
+// 互动消息通知提醒：消息里的 <notice xmlns="luxim:ext:notice"><id/><type/><data/></notice>
+public class NoticeBean implements ExtensionElement {
 
 	private String xmlns;
 	private int id;
@@ -53,6 +56,23 @@ public class NoticeBean {
 
 	public void setXmlns(String xmlns) {
 		this.xmlns = xmlns;
+	}
+
+	@Override
+	public String getElementName() {
+		return "notice";
+	}
+
+	@Override
+	public String getNamespace() {
+		return xmlns;
+	}
+
+	@Override
+	public CharSequence toXML() {
+		XmlStringBuilder xml = new XmlStringBuilder(this).rightAngleBracket();
+		xml.element("id", String.valueOf(id)).element("type", String.valueOf(type)).optElement("data", data);
+		return xml.closeElement(this);
 	}
 
 	@Override

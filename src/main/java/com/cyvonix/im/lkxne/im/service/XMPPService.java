@@ -66,7 +66,7 @@ public class XMPPService extends Service {
 		}
 	}
 
-	private void initConnection() {
+	void initConnection() {
 
 		try {
 			connection = new XMPPServiceImpl(this, this.getContentResolver());
@@ -166,8 +166,8 @@ public class XMPPService extends Service {
 		registerReceiver(reconnectReceiver, new IntentFilter(RECONNECT_ALARM));
 		ServiceInitializer.init(getApplicationContext());
 
-		String user = prefs.getAccount().get();
-		String passwd = prefs.getPassword().get();
+		String user = prefs.account().get();
+		String passwd = prefs.password().get();
 
 		// 已保存账号和密码时启动服务
 		if (!CommonUtils.isEmpty(user) && !CommonUtils.isEmpty(passwd)) {

@@ -229,6 +229,12 @@ public abstract class XMPPServiceStub extends Binder implements IXMPPService {
 			reply.writeNoException();
 			return true;
 		}
+		case TRANSACTION_repeat: {
+			data.enforceInterface(DESCRIPTOR);
+			this.repeat();
+			reply.writeNoException();
+			return true;
+		}
 		case TRANSACTION_removeLoginCallback: {
 			data.enforceInterface(DESCRIPTOR);
 			// create callback
@@ -248,7 +254,7 @@ public abstract class XMPPServiceStub extends Binder implements IXMPPService {
 	/**
 	 * Codes are positional offsets from FIRST_CALL_TRANSACTION and must match XMPPServiceProxy
 	 * exactly. Reusing or renumbering one sends calls to the wrong method, so add new methods at
-	 * the next free offset, 22.
+	 * the next free offset, 23.
 	 */
 	static final int TRANSACTION_getConnectionState = (IBinder.FIRST_CALL_TRANSACTION);
 	static final int TRANSACTION_getJid = (IBinder.FIRST_CALL_TRANSACTION + 1);
@@ -273,5 +279,6 @@ public abstract class XMPPServiceStub extends Binder implements IXMPPService {
 	static final int TRANSACTION_isFriend = (IBinder.FIRST_CALL_TRANSACTION + 19);
 	static final int TRANSACTION_addLoginCallback = (IBinder.FIRST_CALL_TRANSACTION + 20);
 	static final int TRANSACTION_removeLoginCallback = (IBinder.FIRST_CALL_TRANSACTION + 21);
+	static final int TRANSACTION_repeat = (IBinder.FIRST_CALL_TRANSACTION + 22);
 
 }

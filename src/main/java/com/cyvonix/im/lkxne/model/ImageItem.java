@@ -2,17 +2,17 @@ package com.cyvonix.im.lkxne.model;
 
 import java.io.Serializable;
 
-public class ZoomImageItem implements Serializable {
+public class ImageItem implements Serializable {
 	private String path;
 	/**
 	 * A Boolean, so it may be null; it has no getter.
 	 */
 	private Boolean isLocalImg;
 
-	public ZoomImageItem() {
+	public ImageItem() {
 	}
 
-	public ZoomImageItem(String path, Boolean isLocalImg) {
+	public ImageItem(String path, Boolean isLocalImg) {
 		this.path = path;
 		this.isLocalImg = isLocalImg;
 	}
@@ -23,7 +23,7 @@ public class ZoomImageItem implements Serializable {
 
 	@Override
 	public String toString() {
-		return "ZoomImageItem [path=" + path + ", isLocalImg=" + isLocalImg
+		return "ImageItem [path=" + path + ", isLocalImg=" + isLocalImg
 				+ "]";
 	}
 }

@@ -1,0 +1,19 @@
+package com.cyvonix.im.legal;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+class PopupCancelListener implements View.OnClickListener {
+	final AskQuestionActivity activity;
+	private final PopupWindow popupWindow;
+
+	PopupCancelListener(AskQuestionActivity activity, PopupWindow popupWindow) {
+		this.activity = activity;
+		this.popupWindow = popupWindow;
+	}
+
+	@Override
+	public void onClick(View v) {
+		popupWindow.dismiss();
+	}
+}

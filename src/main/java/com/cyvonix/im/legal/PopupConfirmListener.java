@@ -1,0 +1,23 @@
+package com.cyvonix.im.legal;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * 拍照
+ */
+class PopupConfirmListener implements View.OnClickListener {
+	final AskQuestionActivity activity;
+	private final PopupWindow popupWindow;
+
+	PopupConfirmListener(AskQuestionActivity activity, PopupWindow popupWindow) {
+		this.activity = activity;
+		this.popupWindow = popupWindow;
+	}
+
+	@Override
+	public void onClick(View v) {
+		popupWindow.dismiss();
+		activity.takePhoto();
+	}
+}

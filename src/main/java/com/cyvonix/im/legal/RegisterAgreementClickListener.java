@@ -1,0 +1,16 @@
+package com.cyvonix.im.legal;
+
+import android.view.View;
+
+class RegisterAgreementClickListener implements View.OnClickListener {
+	final RegisterActivity_ activity;
+
+	RegisterAgreementClickListener(RegisterActivity_ a) {
+		activity = a;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.tvServiceAgreement();
+	}
+}

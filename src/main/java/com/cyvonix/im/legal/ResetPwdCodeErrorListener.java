@@ -1,0 +1,18 @@
+package com.cyvonix.im.legal;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class ResetPwdCodeErrorListener implements Response.ErrorListener {
+	final ResetPwdActivity activity;
+
+	ResetPwdCodeErrorListener(ResetPwdActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		activity.countDownTimer.cancel();
+		activity.showToast("请求验证码失败：" + error.getMessage());
+	}
+}

@@ -1,0 +1,23 @@
+package com.cyvonix.im.legal;
+
+import com.cyvonix.im.lkxne.sms.SmsCallback;
+import com.cyvonix.im.lkxne.util.CommonUtils;
+
+/**
+ * 收到短信：填入验证码并振动
+ */
+class ResetPwdVibrateCallback implements SmsCallback {
+	final ResetPwdActivity activity;
+	private final long[] pattern;
+
+	ResetPwdVibrateCallback(ResetPwdActivity a, long[] pattern) {
+		activity = a;
+		this.pattern = pattern;
+	}
+
+	@Override
+	public void onSmsIntercepted(String sms) {
+		activity.codeEdit.setText(CommonUtils.extractPostalCode(sms));
+		activity.vibrator.vibrate(pattern, -1);
+	}
+}

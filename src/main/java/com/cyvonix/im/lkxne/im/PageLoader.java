@@ -1,0 +1,21 @@
+package com.cyvonix.im.lkxne.im;
+
+/**
+ * 分页加载：direction 0 为下拉看更早的一页（id 为要显示的页），1 为上拉（已是最新）
+ */
+class PageLoader extends Thread {
+	final IMChatActivity activity;
+	final int id;
+	final int direction;
+
+	PageLoader(IMChatActivity a, int id, int direction) {
+		activity = a;
+		this.id = id;
+		this.direction = direction;
+	}
+
+	@Override
+	public void run() {
+		activity.runOnUiThread(new PageShowTask(activity, id, direction));
+	}
+}

@@ -1,0 +1,28 @@
+// Stand-in for the navigation SDK's base of the guidance sub-views: show/hide run the sub-view's
+// animations; refresh and progress have nothing of their own to draw.
+package com.baidu.navisdk.ui.routeguide.subview;
+
+public class BaseSubView {
+
+	protected RouteGuideListener listener;
+
+	public void show() {
+		showWithAnimation();
+	}
+
+	public void hide() {
+		hideWithAnimation();
+	}
+
+	public void refresh() {
+	}
+
+	public void setProgress(int progress) {
+	}
+
+	protected void showWithAnimation() {
+	}
+
+	protected void hideWithAnimation() {
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for the QQ Open SDK's IUiListener (the Tencent QQ SDK can't be had).
+package com.tencent.tauth;
+
+public interface IUiListener {
+
+	void onComplete(Object response);
+
+	void onError(UiError error);
+
+	void onCancel();
+}

@@ -1,0 +1,15 @@
+// Stand-in for the QQ Open SDK's UiError (the Tencent QQ SDK can't be had).
+package com.tencent.tauth;
+
+public class UiError {
+
+	public int errorCode;
+	public String errorMessage;
+	public String errorDetail;
+
+	public UiError(int code, String message, String detail) {
+		errorCode = code;
+		errorMessage = message;
+		errorDetail = detail;
+	}
+}

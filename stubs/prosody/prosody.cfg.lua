@@ -1,0 +1,17 @@
+-- Prosody config for the chat server (stands in for the app's XMPP server): loopback only,
+-- in-band registration, plain auth without TLS, runs as the calling user. Started by run.sh.
+local dir = ENV_LUXIM_PROSODY_DIR or "/tmp/luxim-prosody"
+run_as_root = true
+data_path = dir
+pidfile = dir .. "/prosody.pid"
+certificates = dir
+log = { info = dir .. "/prosody.log" }
+interfaces = { "127.0.0.1" }
+c2s_ports = { tonumber(ENV_LUXIM_XMPP_PORT) or 5222 }
+modules_enabled = { "roster", "saslauth", "disco", "ping", "register", "offline", "posix" }
+modules_disabled = { "s2s" }
+authentication = "internal_plain"
+c2s_require_encryption = false
+allow_unencrypted_plain_auth = true
+allow_registration = true
+VirtualHost (ENV_LUXIM_XMPP_DOMAIN or "imserver.example")
