@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -207,7 +206,6 @@ public class AccountSetActivity extends BaseActivity {
 		if (localPath.equals(prefs.photo().get())) {
 			updateUserInfo(localPath);
 		} else {
-			Looper.prepare();
 			Map<String, Object> param = new HashMap<String, Object>();
 			param.put("userId", prefs.userId().get());
 			String uri = "http://upload.example/multiUpload.do";
@@ -225,7 +223,6 @@ public class AccountSetActivity extends BaseActivity {
 				// Relies on refreshViews having run, since that is where loadingDialog is created.
 				loadingDialog.dismiss();
 			}
-			Looper.loop();
 		}
 	}
 
