@@ -1,5 +1,5 @@
 // Example host of the route-guide views (the navigation SDK's host app can't be had): it builds the guidance
-// container, hands it to RouteGuideController with itself as the listener and starts guidance.
+// container, hands it to RouteGuideController with itself as the listener, starts guidance and ends it on exit.
 // Extra "locate_mode": 1 = GPS guidance (road-condition and net-refresh buttons), 2 = simulated (pause, speed).
 package com.baidu.navisdk.demo;
 
@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import com.baidu.navisdk.comapi.routeguide.BNRouteGuider;
 import com.baidu.navisdk.ui.routeguide.BNavConfig;
 import com.baidu.navisdk.ui.routeguide.controller.RouteGuideController;
 import com.baidu.navisdk.ui.routeguide.subview.RouteGuideListener;
@@ -49,6 +50,7 @@ public class RouteGuideDemoActivity extends Activity implements RouteGuideListen
 
 	private void exit(String reason) {
 		exitReason = reason;
+		BNRouteGuider.getInstance().stopRouteGuide();
 		RouteGuideController.destroy();
 		finish();
 	}

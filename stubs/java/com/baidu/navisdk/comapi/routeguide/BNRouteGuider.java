@@ -19,6 +19,10 @@ public class BNRouteGuider {
 		paused = false;
 	}
 
+	public void stopRouteGuide() {
+		started = false;
+	}
+
 	public void pauseRouteGuide() {
 		paused = true;
 	}
