@@ -6,7 +6,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -14,10 +17,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /** The HTTP server: /phone/api.do dispatches to registered API methods, other paths to registered handlers. */
 public class BackendServer {
@@ -27,7 +33,7 @@ public class BackendServer {
     /** Parsed form parameters per exchange (JDK 17's exchange attributes are shared by the whole context). */
     private static final Map<HttpExchange, Map<String, String>> PARAMS = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<HttpExchange, Map<String, String>>());
 
-    /** Loads keys and seed, registers every area, binds to api.imserver.example:80 (backend.port). Idempotent. */
+    /** Loads keys and seed, registers every area, binds to api.imserver.example:80 (backend.port) and :443 (backend.tlsPort). Idempotent. */
     public static synchronized void start() {
         if (server != null) return;
         try {
@@ -49,10 +55,29 @@ public class BackendServer {
                 return t;
             }));
             s.start();
+            HttpsServer tls = HttpsServer.create(new InetSocketAddress(address, Integer.getInteger("backend.tlsPort", 443)), 0);
+            tls.setHttpsConfigurator(new HttpsConfigurator(tls()));
+            tls.createContext("/", BackendServer::handle);
+            tls.setExecutor(s.getExecutor());
+            tls.start();
             server = s;
         } catch (Exception e) {
             throw new RuntimeException("backend replacement did not start", e);
         }
+    }
+
+    /** TLS with the self-signed certificate for the https names the app uses (stubs/server/backend.p12, which the test JVM trusts). */
+    private static SSLContext tls() throws Exception {
+        char[] pass = "changeit".toCharArray();
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(System.getProperty("backend.keystore", "stubs/server/backend.p12"))) {
+            ks.load(in, pass);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, pass);
+        SSLContext c = SSLContext.getInstance("TLS");
+        c.init(kmf.getKeyManagers(), null, null);
+        return c;
     }
 
     public static void main(String[] args) throws InterruptedException {
