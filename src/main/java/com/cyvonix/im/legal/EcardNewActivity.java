@@ -84,7 +84,7 @@ public class EcardNewActivity extends TitleActivity {
 			shareType = 1;
 		}
 		else{//名片分享
-			imageThumbUrl="";
+			imageThumbUrl=CommonUtils.getThumbnailUrl(photoUrl);
 			url = "http://wx.ecard.example/v2/lawyer_card/basicInfo.do?lawyerId="+lawyerId;
 			shareText = shareTitle;
 		}
