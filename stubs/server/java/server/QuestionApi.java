@@ -35,6 +35,13 @@ public class QuestionApi {
         for (JSONObject n : Store.list("news")) {
             BackendServer.path("/" + n.getString("image"), ex -> BackendServer.respond(ex, 200, "image/png", banner(n.getIntValue("id"))));
         }
+        // 种子问题的图片（完整 URL，放在 /pictures/ 下）
+        for (JSONObject q : Store.list("questions")) {
+            for (String f : new String[] {"img1", "img2", "img3"}) {
+                String path = q.getString(f).replace("http://upload.example", "");
+                if (path.startsWith("/pictures/")) BackendServer.path(path, ex -> BackendServer.respond(ex, 200, "image/png", banner(path.hashCode())));
+            }
+        }
     }
 
     /** A plain coloured banner picture for a news item. */
