@@ -317,6 +317,8 @@ public class MainActivity extends FragmentActivity implements android.view.View.
             case R.id.my_consult://我的咨询
                 drawer.closeDrawers();
                 QuestionListFragment.selfOnly = true;
+                // 已在问答页时重建列表，按"我的咨询"重新载入
+                if (currentTab == 1) fragmentManager.beginTransaction().detach(fragments.get(1)).attach(fragments.get(1)).commit();
                 showTab(1);
                 break;
             case R.id.my_comment:
