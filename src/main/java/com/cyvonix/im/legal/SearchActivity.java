@@ -41,6 +41,7 @@ public class SearchActivity extends BaseActivity{
 	}
 	private void setListeners(){
 		backButton.setOnClickListener(new SearchActivityClickListener(this));
+		searchEdit.setOnKeyListener(new SearchKeyListener(this));
 		expandableList.setOnGroupClickListener(new SearchGroupClickListener(this));
 	}
 	List<SearchInfo> results=new ArrayList<SearchInfo>();
