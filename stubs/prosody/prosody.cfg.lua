@@ -1,4 +1,4 @@
--- Prosody config for the chat server (stands in for the app's XMPP server): loopback only,
+-- Prosody config for the chat server (stands in for the app's XMPP server): on the loopback address it is given,
 -- in-band registration, plain auth without TLS, runs as the calling user. Started by run.sh.
 local dir = ENV_LUXIM_PROSODY_DIR or "/tmp/luxim-prosody"
 run_as_root = true
@@ -6,7 +6,7 @@ data_path = dir
 pidfile = dir .. "/prosody.pid"
 certificates = dir
 log = { info = dir .. "/prosody.log" }
-interfaces = { "127.0.0.1" }
+interfaces = { ENV_LUXIM_XMPP_ADDRESS or "127.0.0.1" }
 c2s_ports = { tonumber(ENV_LUXIM_XMPP_PORT) or 5222 }
 modules_enabled = { "roster", "saslauth", "disco", "ping", "register", "offline", "posix" }
 modules_disabled = { "s2s" }

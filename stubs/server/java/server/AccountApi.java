@@ -69,6 +69,7 @@ public class AccountApi {
             user.put("questionNum", "0");
             user.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             Store.add("users", user);
+            ImApi.ensureXmppAccount(phone, p.getString("password"));
             return reply("注册成功");
         });
         BackendServer.method("user.resetPwd", p -> {

@@ -12,10 +12,19 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.iqregister.AccountManager;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 /** Chat: user.info (users by phone) and the XMPP accounts on the local prosody (stubs/prosody). */
 public class ImApi {
+    /** prosody and the seeded users' accounts, brought up in the background: only chat waits for them. */
+    private static CompletableFuture<Boolean> xmpp;
+
     static void register() {
+        xmpp = CompletableFuture.supplyAsync(ImApi::bringUp);
         BackendServer.method("user.info", p -> {
             JSONArray infos = new JSONArray();
             JSONArray phones = p.getJSONArray("phones");
@@ -29,14 +38,39 @@ public class ImApi {
         });
     }
 
-    /** Starts prosody through stubs/prosody/run.sh (does nothing when it runs already); true when it is up. */
-    public static boolean startProsody() {
+    private static boolean bringUp() {
+        if (!runProsody()) return false;
+        for (JSONObject user : Store.list("users")) account(user.getString("phone"), user.getString("password"));
+        return true;
+    }
+
+    /** Waits until prosody is up with the seeded accounts; false when it did not start. */
+    public static boolean awaitXmpp() {
+        return xmpp.join();
+    }
+
+    /**
+     * Runs stubs/prosody/run.sh (starts prosody unless it runs; with "stop" stops it) on the address
+     * XMPPConfig.host resolves to (the JVM's hosts file), port and domain from XMPPConfig; true when it succeeded.
+     */
+    public static boolean runProsody(String... args) {
         try {
-            return new ProcessBuilder("bash", new File("stubs/prosody/run.sh").getAbsolutePath()).inheritIO().start().waitFor() == 0;
+            List<String> command = new ArrayList<String>(Arrays.asList("bash", new File("stubs/prosody/run.sh").getAbsolutePath()));
+            command.addAll(Arrays.asList(args));
+            ProcessBuilder pb = new ProcessBuilder(command).inheritIO();
+            pb.environment().put("LUXIM_XMPP_ADDRESS", InetAddress.getByName(XMPPConfig.host).getHostAddress());
+            pb.environment().put("LUXIM_XMPP_PORT", String.valueOf(XMPPConfig.port));
+            pb.environment().put("LUXIM_XMPP_DOMAIN", XMPPConfig.domain);
+            return pb.start().waitFor() == 0;
         } catch (Exception e) {
-            Log.log("prosody did not start: " + e);
+            Log.log("run.sh failed: " + e);
             return false;
         }
+    }
+
+    /** As account() once prosody is up (user.register). */
+    public static boolean ensureXmppAccount(String phone, String password) {
+        return awaitXmpp() && account(phone, password);
     }
 
     /**
@@ -44,7 +78,7 @@ public class ImApi {
      * counts as done. Host, domain and port from the app's XMPPConfig. Returns false (and logs) when
      * prosody can't be reached or refuses.
      */
-    public static boolean ensureXmppAccount(String phone, String password) {
+    static boolean account(String phone, String password) {
         XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
                 .setServiceName(XMPPConfig.domain).setHost(XMPPConfig.host).setPort(XMPPConfig.port)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());

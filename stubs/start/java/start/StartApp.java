@@ -17,6 +17,7 @@ import com.cyvonix.im.legal.GuidActivity;
 import com.cyvonix.im.legal.LoginActivity2;
 import com.cyvonix.im.legal.R;
 import com.cyvonix.im.legal.SplashActivity;
+import com.cyvonix.im.lkxne.im.service.XMPPConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
+
 import server.BackendServer;
+import server.ImApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -56,6 +60,8 @@ public class StartApp {
 			screen = Robolectric.buildActivity(Activity.class.getClassLoader().loadClass(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
 		}
 		System.out.println("Reached: " + screen.getClass().getSimpleName());
+		System.out.println("Chat server (prosody): " + (ImApi.awaitXmpp() ? "up on "
+				+ InetAddress.getByName(XMPPConfig.host).getHostAddress() + ":" + XMPPConfig.port : "did not start"));
 	}
 
 	private static View find(View root, int id) {
