@@ -17,6 +17,8 @@ public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLa
 	private boolean loading;
 	private AbsListView listView;
 	private TextView footerView;
+	/** 上次加载更多时的条目数：条目没有增加就不再加载（收起“正在加载...”会重新排版并再次回调 onScroll） */
+	private int loadedTotal = -1;
 
 	public SwipeRefreshLayout(Context context) {
 		super(context);
@@ -53,6 +55,13 @@ public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLa
 		this.loadNoFull = loadNoFull;
 	}
 
+	/** 刷新后列表重新开始，条目数相同也可再加载更多 */
+	@Override
+	public void setRefreshing(boolean refreshing) {
+		super.setRefreshing(refreshing);
+		loadedTotal = -1;
+	}
+
 	public boolean isLoading() {
 		return loading;
 	}
@@ -81,8 +90,9 @@ public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLa
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		boolean atEnd = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount;
 		boolean full = visibleItemCount < totalItemCount;
-		if (atEnd && (full || loadNoFull) && !loading && loadListener != null
+		if (atEnd && (full || loadNoFull) && !loading && loadListener != null && totalItemCount != loadedTotal
 				&& (mode == RefreshMode.BOTH || mode == RefreshMode.PULL_FROM_END)) {
+			loadedTotal = totalItemCount;
 			setLoading(true);
 			loadListener.onLoadMore();
 		}

@@ -76,11 +76,10 @@ public class ChatProvider extends ContentProvider {
 		return rowUri;
 	}
 
+	/** 只用于标记已读：不通知，否则聊天页重新加载会跳回最后一页 */
 	@Override
 	public int update(Uri uri, ContentValues values, String where, String[] whereArgs) {
-		int count = dbHelper.getWritableDatabase().update(TABLE, values, where(uri, where), args(uri, whereArgs));
-		getContext().getContentResolver().notifyChange(uri, null);
-		return count;
+		return dbHelper.getWritableDatabase().update(TABLE, values, where(uri, where), args(uri, whereArgs));
 	}
 
 	@Override
