@@ -1,0 +1,387 @@
+package com.cyvonix.im.lkxne.im;
+
+import static com.cyvonix.im.legal.TestSupport.next;
+import static com.cyvonix.im.legal.TestSupport.shown;
+import static com.cyvonix.im.legal.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cyvonix.im.legal.LoginActivity2;
+import com.cyvonix.im.legal.MainActivity;
+import com.cyvonix.im.legal.QuestionInfoActivity_;
+import com.cyvonix.im.legal.R;
+import com.cyvonix.im.lkxne.db.ChatProvider;
+import com.cyvonix.im.lkxne.db.NoticeProvider;
+import com.cyvonix.im.lkxne.im.holder.RosterHolder;
+import com.cyvonix.im.lkxne.im.packet.NoticeBean;
+import com.cyvonix.im.lkxne.im.service.XMPPBinder;
+import com.cyvonix.im.lkxne.im.service.XMPPConfig;
+import com.cyvonix.im.lkxne.im.service.XMPPService;
+import com.cyvonix.im.lkxne.im.status.ConnectionState;
+import com.cyvonix.im.lkxne.util.UserPrefs;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.filter.MessageTypeFilter;
+import org.jivesoftware.smack.filter.OrFilter;
+import org.jivesoftware.smack.filter.PresenceTypeFilter;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.Presence;
+import org.jivesoftware.smack.packet.Stanza;
+import org.jivesoftware.smack.roster.Roster;
+import org.jivesoftware.smack.roster.packet.RosterPacket;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.junit.After;
+import org.jxmpp.util.XmppStringUtils;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import server.BackendServer;
+import server.ImApi;
+import server.Log;
+import server.Store;
+
+/** Chat over XMPP against the local prosody, with a plain Smack client in the test as the other user. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+	private static int seq;
+	private final Application app = RuntimeEnvironment.getApplication();
+	private final List<XMPPTCPConnection> peers = new ArrayList<XMPPTCPConnection>();
+	/** Chat messages and subscription requests the test's clients received. */
+	private final BlockingQueue<Stanza> messages = new LinkedBlockingQueue<Stanza>();
+	private final BlockingQueue<Stanza> subscribes = new LinkedBlockingQueue<Stanza>();
+	private ServiceController<XMPPService> service;
+
+	@Before
+	public void prosodyIsUp() {
+		BackendServer.start();
+		assertTrue("prosody did not start", ImApi.awaitXmpp());
+	}
+
+	@After
+	public void close() {
+		for (XMPPTCPConnection c : peers) {
+			c.disconnect();
+		}
+		if (service != null) {
+			service.destroy();
+		}
+	}
+
+	/** A new user of the backend with its XMPP account (prosody keeps its data between runs). */
+	private static JSONObject newUser(String name) {
+		JSONObject user = new JSONObject();
+		user.put("id", Store.nextId("users"));
+		user.put("phone", String.format("1%010d", (Instant.now().toEpochMilli() / 10 + seq++) % 10000000000L));
+		user.put("password", "123456");
+		user.put("userName", name);
+		user.put("trueName", name);
+		Store.add("users", user);
+		assertTrue(ImApi.ensureXmppAccount(user.getString("phone"), "123456"));
+		return user;
+	}
+
+	private static String jid(JSONObject user) {
+		return user.getString("phone") + "@" + XMPPConfig.domain;
+	}
+
+	/** The other user: a plain Smack client, logged in. */
+	private XMPPTCPConnection peer(JSONObject user, Roster.SubscriptionMode mode) throws Exception {
+		XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+				.setServiceName(XMPPConfig.domain).setHost(XMPPConfig.host).setPort(XMPPConfig.port)
+				.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
+		Roster.getInstanceFor(c).setSubscriptionMode(mode);
+		c.addAsyncStanzaListener(s -> (s instanceof Message ? messages : subscribes).add(s), new OrFilter(MessageTypeFilter.CHAT, PresenceTypeFilter.SUBSCRIBE));
+		peers.add(c);
+		c.connect();
+		c.login(user.getString("phone"), "123456");
+		Roster.getInstanceFor(c).reloadAndWait();
+		return c;
+	}
+
+	private static <T extends Stanza> T poll(BlockingQueue<Stanza> received, Class<T> type) throws InterruptedException {
+		Stanza s = received.poll(15, TimeUnit.SECONDS);
+		assertTrue("nothing received", s != null);
+		return type.cast(s);
+	}
+
+	/** Starts the chat service as the login screen does and waits until it is logged in. */
+	private XMPPBinder startService(Intent intent) {
+		service = Robolectric.buildService(XMPPService.class, intent).create().startCommand(0, 1);
+		XMPPBinder binder = (XMPPBinder) service.get().onBind(intent);
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, XMPPService.class), binder);
+		waitUntil(binder::isConnected);
+		return binder;
+	}
+
+	/** Logged in as this user: the prefs a phone login writes, and the chat service it starts. */
+	private XMPPBinder login(JSONObject user) {
+		UserPrefs.getInstance(app).edit().phone().put(user.getString("phone")).userId().put(user.getIntValue("id"))
+				.userName().put(user.getString("userName")).trueName().put(user.getString("trueName"))
+				.account().put(user.getString("phone")).password().put("123456").loginType().put("phone").apply();
+		return startService(new Intent(app, XMPPService.class));
+	}
+
+	/** Logs in on the real login screen, which then opens the main screen. */
+	private void loginScreen(String phone, String password) {
+		LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
+		((EditText) login.findViewById(R.id.account)).setText(phone);
+		((EditText) login.findViewById(R.id.pwd)).setText(password);
+		login.findViewById(R.id.login).performClick();
+		waitUntil(login::isFinishing);
+		assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	private ActivityController<IMChatActivity_> openChat(JSONObject with) {
+		Intent intent = new Intent(app, IMChatActivity_.class)
+				.putExtra("rosterHolder", new RosterHolder(jid(with), with.getString("trueName")));
+		return Robolectric.buildActivity(IMChatActivity_.class, intent).setup();
+	}
+
+	/** The chat list's bubbles (without the "loading" footer the refresh layout adds at the end). */
+	private static ListAdapter rows(ListView list) {
+		ListAdapter a = list.getAdapter();
+		return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+	}
+
+	/** The text of a view in the bubble at this position of the chat list (-1: the last). */
+	private static String bubble(ListView list, int position, int id) {
+		int p = position < 0 ? rows(list).getCount() - 1 : position;
+		return ((TextView) rows(list).getView(p, null, list).findViewById(id)).getText().toString();
+	}
+
+	private static void send(IMChatActivity chat, String text) {
+		((EditText) chat.findViewById(R.id.et_message)).setText(text);
+		chat.findViewById(R.id.btn_send_message).performClick();
+	}
+
+	@Test
+	public void serviceLogsInAfterLoginAndRetriesWithGrowingDelayWhileTheServerIsAway() throws Exception {
+		loginScreen("13800000003", "654321");
+		Intent started = shadowOf(app).getNextStartedService();
+		assertEquals(XMPPService.class.getName(), started.getComponent().getClassName());
+		XMPPBinder binder = startService(started);
+		assertEquals("13800000003@imserver.example/Android", binder.getJid());
+
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+		try {
+			ImApi.runProsody("stop");
+			for (int delay : new int[] {5, 10}) {
+				waitUntil(() -> alarms.peekNextScheduledAlarm() != null);
+				ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+				assertEquals(delay * 1000L, alarm.getTriggerAtMs() - System.currentTimeMillis(), 500);
+				assertEquals(ConnectionState.RECONNECT_DELAYED.ordinal(), binder.getConnectionState());
+				if (delay == 10) {
+					ImApi.runProsody();
+				}
+				alarm.operation.send();
+			}
+		} finally {
+			ImApi.runProsody();
+		}
+		waitUntil(binder::isConnected);
+		assertEquals(null, alarms.peekNextScheduledAlarm());
+	}
+
+	@Test
+	public void chatWithAFriendTextBothWaysOlderPagesAndAPicture() throws Exception {
+		JSONObject me = newUser("我"), friend = newUser("好友");
+		XMPPTCPConnection other = peer(friend, Roster.SubscriptionMode.accept_all);
+		XMPPTCPConnection mine = peer(me, Roster.SubscriptionMode.accept_all);
+		Roster.getInstanceFor(mine).createEntry(jid(friend), "好友", null);
+		waitUntil(() -> Roster.getInstanceFor(mine).getEntry(jid(friend)) != null
+				&& Roster.getInstanceFor(mine).getEntry(jid(friend)).getType() == RosterPacket.ItemType.to);
+		mine.disconnect();
+		// 21 messages wait offline for me: two pages of 20
+		for (int i = 1; i <= 21; i++) {
+			Message m = new Message(jid(me), Message.Type.chat);
+			m.setBody("m" + i);
+			other.sendStanza(m);
+		}
+		login(me);
+		waitUntil(() -> count(ChatProvider.CONTENT_URI, "jid = ?", jid(friend)) == 21);
+		IMChatActivity_ chat = openChat(friend).get();
+		ListView list = (ListView) chat.findViewById(R.id.lv_chat);
+		waitUntil(() -> rows(list).getCount() == 1 && "m21".equals(bubble(list, 0, R.id.chat_message)));
+		assertEquals("好友", bubble(list, 0, R.id.chat_from));
+		// pulled down: the older page comes in front
+		pullDown((ViewGroup) chat.findViewById(R.id.srlr));
+		waitUntil(() -> rows(list).getCount() == 21);
+		assertEquals("m1", bubble(list, 0, R.id.chat_message));
+		long settled = System.nanoTime() + 1000000000L;
+		waitUntil(() -> System.nanoTime() > settled);
+		assertEquals("the older page stays once shown (and read)", 21, rows(list).getCount());
+		assertEquals("no endless loading at the end", 0, list.getFooterViewsCount());
+
+		send(chat, "你好");
+		Message got = poll(messages, Message.class);
+		assertEquals("你好", got.getBody());
+		assertEquals(jid(me), XmppStringUtils.parseBareJid(got.getFrom()));
+		waitUntil(() -> "你好".equals(bubble(list, -1, R.id.chat_message)));
+		assertEquals("我", bubble(list, -1, R.id.chat_from));
+		assertEquals("", ((EditText) chat.findViewById(R.id.et_message)).getText().toString());
+
+		Message reply = new Message(jid(me), Message.Type.chat);
+		reply.setBody("收到");
+		other.sendStanza(reply);
+		waitUntil(() -> "收到".equals(bubble(list, -1, R.id.chat_message)));
+		assertEquals("好友", bubble(list, -1, R.id.chat_from));
+
+		// a picture from the gallery: uploaded, its address sent, shown as my picture bubble
+		chat.findViewById(R.id.ib_more).performClick();
+		chat.morePopup.getContentView().findViewById(R.id.btn_gallery).performClick();
+		Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		File png = File.createTempFile("pic", ".png");
+		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(png));
+		shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+		String url = poll(messages, Message.class).getBody();
+		assertTrue(url, url.startsWith("http://upload.example/uploads/"));
+		assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+		waitUntil(() -> rows(list).getView(rows(list).getCount() - 1, null, list)
+				.findViewById(R.id.chat_image).getVisibility() == View.VISIBLE);
+		assertEquals("我", bubble(list, -1, R.id.chat_from));
+	}
+
+	/** The pull-down gesture. Robolectric draws no frames, so the spinner's animation is ended as its last frame would. */
+	private static void pullDown(ViewGroup layout) throws Exception {
+		long t = SystemClock.uptimeMillis();
+		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		for (int y = 60; y <= 810; y += 250) {
+			layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+		}
+		layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 100, 810, 0));
+		for (int i = 0; i < layout.getChildCount(); i++) {
+			if (layout.getChildAt(i).getAnimation() != null) {
+				Method end = layout.getChildAt(i).getClass().getMethod("onAnimationEnd");
+				end.setAccessible(true);
+				end.invoke(layout.getChildAt(i));
+			}
+		}
+	}
+
+	@Test
+	public void notYetFriendsSendRefusedAddSendsTheSubscriptionAndAcceptingRemovesTheBar() throws Exception {
+		JSONObject me = newUser("我"), other = newUser("对方");
+		XMPPTCPConnection peer = peer(other, Roster.SubscriptionMode.manual);
+		XMPPBinder binder = login(me);
+		ActivityController<IMChatActivity_> controller = openChat(other);
+		IMChatActivity_ chat = controller.get();
+		shown(chat, R.id.ll_friend_check);
+		send(chat, "在吗");
+		assertEquals("你们还不是好友", ShadowToast.getTextOfLatestToast());
+		assertEquals("在吗", ((EditText) chat.findViewById(R.id.et_message)).getText().toString());
+
+		shown(chat, R.id.tv_click).performClick();
+		waitUntil(() -> "好友请求已发送".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(Log.lines().stream().anyMatch(l -> l.startsWith("api user.info") && l.contains(other.getString("phone"))));
+		Presence subscribe = poll(subscribes, Presence.class);
+		assertEquals(Presence.Type.subscribe, subscribe.getType());
+		assertEquals(jid(me), XmppStringUtils.parseBareJid(subscribe.getFrom()));
+
+		Presence accept = new Presence(Presence.Type.subscribed);
+		accept.setTo(jid(me));
+		peer.sendStanza(accept);
+		waitUntil(() -> binder.isFriend(jid(other), null));
+		controller.pause().resume();
+		assertEquals(View.GONE, chat.findViewById(R.id.ll_friend_check).getVisibility());
+		chat.findViewById(R.id.btn_send_message).performClick();
+		assertEquals("在吗", poll(messages, Message.class).getBody());
+	}
+
+	@Test
+	public void addFriendScreenShowsMyIdFindsUsersByPhoneAndMyCard() {
+		loginScreen("13800000002", "123456");
+		IMAddRosterActivity_ screen = Robolectric.buildActivity(IMAddRosterActivity_.class).setup().get();
+		assertEquals(screen.getString(R.string.my_luxim_phone, "13800000002"),
+				((TextView) shown(screen, R.id.tv_my_luximid)).getText().toString());
+
+		((EditText) screen.findViewById(R.id.et_luxim_phone)).setText("13800000001");
+		shown(screen, R.id.iv_search).performClick();
+		IMChatActivity_ chat = next(IMChatActivity_.class);
+		assertEquals("13800000001@imserver.example", chat.roster.getJid());
+		assertEquals("张伟", chat.roster.getAlias());
+
+		((EditText) screen.findViewById(R.id.et_luxim_phone)).setText("13999999999");
+		shown(screen, R.id.iv_search).performClick();
+		waitUntil(() -> "没有找到该用户".equals(ShadowToast.getTextOfLatestToast()));
+
+		shown(screen, R.id.ll_barcode).performClick();
+		assertEquals("李娜", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.name)).getText().toString());
+	}
+
+	@Test
+	public void pushedQuestionNoticeIsStoredUnreadAndOpeningTheQuestionMarksItRead() throws Exception {
+		JSONObject me = newUser("我"), pusher = newUser("系统");
+		XMPPTCPConnection peer = peer(pusher, Roster.SubscriptionMode.manual);
+		login(me);
+		Message push = new Message(jid(me), Message.Type.chat);
+		push.addExtension(new NoticeBean(7, 1, "{\"type\":\"3\",\"questionId\":1,\"answer\":\"可以协商\"}"));
+		peer.sendStanza(push);
+		String[] where = {"login_user_id = ? and type = 1 and param1 = 1", me.getString("id")};
+		waitUntil(() -> readFlag(where) == 0);
+
+		Intent open = new Intent(app, QuestionInfoActivity_.class).putExtra("question_id", 1);
+		Robolectric.buildActivity(QuestionInfoActivity_.class, open).setup();
+		assertEquals(1, readFlag(where));
+	}
+
+	private int count(Uri uri, String where, String arg) {
+		Cursor c = app.getContentResolver().query(uri, null, where, new String[] {arg}, null);
+		int count = c.getCount();
+		c.close();
+		return count;
+	}
+
+	/** The read flag of the one notice matching, or -1 when there is none. */
+	private int readFlag(String[] where) {
+		Cursor c = app.getContentResolver().query(NoticeProvider.CONTENT_URI, new String[] {"read"}, where[0], new String[] {where[1]}, null);
+		int read = c.getCount() == 1 && c.moveToFirst() ? c.getInt(0) : -1;
+		c.close();
+		return read;
+	}
+}
