@@ -272,7 +272,7 @@ public class ContractSettingsTest {
 		System.setProperty("baidu.location.latitude", "25.04");
 		System.setProperty("baidu.location.address", "云南省昆明市五华区");
 		try {
-			assertEquals("", ask("租房合同到期押金不退怎么办").getString("location"));
+			assertEquals("", ask("租房到期押金不退怎么办").getString("location"));
 			settings.findViewById(R.id.ll_location_display).performClick();
 			press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
 			assertEquals("显示", settings.locationStatusView.getText().toString());
