@@ -42,7 +42,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import server.BackendServer;
 import server.Log;
 import server.Store;
 
@@ -109,7 +108,6 @@ public class AccountTest {
 	}
 
 	private static JSONObject newUser(String password) {
-		BackendServer.start();
 		JSONObject u = new JSONObject();
 		u.put("id", Store.nextId("users"));
 		u.put("phone", freshPhone());

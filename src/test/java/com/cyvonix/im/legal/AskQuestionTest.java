@@ -101,7 +101,6 @@ public class AskQuestionTest {
 
 	@Before
 	public void phone() throws Exception {
-		waitUntil(() -> true); // the backend replacement is up
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		String[][] position = {{"latitude", "31.2304"}, {"longitude", "121.4737"}, {"address", "上海市黄浦区人民大道200号"},
 				{"province", "上海市"}, {"city", "上海市"}, {"district", "黄浦区"}};

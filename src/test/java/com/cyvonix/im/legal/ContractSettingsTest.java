@@ -59,7 +59,6 @@ public class ContractSettingsTest {
 
 	/** Logged in as a phone login leaves it: the prefs for this user id and e-mail. */
 	static void signIn(int id, String email) {
-		TestSupport.waitUntil(() -> true); // starts the backend replacement
 		UserPrefs.getInstance(RuntimeEnvironment.getApplication()).edit().phone().put("1390000" + id).userId().put(id)
 				.photo().put("").userName().put("user" + id).email().put(email).trueName().put("").apply();
 	}

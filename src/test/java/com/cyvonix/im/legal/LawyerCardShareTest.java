@@ -27,16 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.BackendServer;
 import server.Store;
 
 /** Sharing a lawyer's card (native and web) to WeChat moments, WeChat friends and QQ. */
 @RunWith(RobolectricTestRunner.class)
 public class LawyerCardShareTest {
-
-	static {
-		BackendServer.start();
-	}
 
 	private static final String PHOTO = "lawyerCard/img/fximg.jpg", THUMB = "http://upload.example/" + PHOTO;
 

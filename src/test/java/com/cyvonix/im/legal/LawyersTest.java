@@ -52,9 +52,8 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class LawyersTest {
 
-	/** The prefs a phone login of seed user 1 writes (starts the backend replacement first). */
+	/** The prefs a phone login of seed user 1 writes. */
 	static void loggedIn() {
-		waitUntil(() -> true);
 		UserPrefs.getInstance(RuntimeEnvironment.getApplication()).edit().account().put("13800000001").loginType().put("phone")
 				.password().put("123456").phone().put("13800000001").userId().put(1).photo().put("").userName().put("zhangwei")
 				.email().put("zhangwei@mail.example").trueName().put("张伟").apply();

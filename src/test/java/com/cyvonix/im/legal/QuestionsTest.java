@@ -29,7 +29,6 @@ import com.cyvonix.im.lkxne.base.SwipeRefreshLayout;
 import com.cyvonix.im.lkxne.base.ZoomImageView;
 import com.cyvonix.im.lkxne.util.UserPrefs;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,17 +44,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.BackendServer;
 import server.Store;
 
 /** Questions: home tab, question list, question detail with answers, comments. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
-
-	@BeforeClass
-	public static void backend() {
-		BackendServer.start();
-	}
 
 	private static void as(int userId) {
 		UserPrefs.getInstance(RuntimeEnvironment.getApplication()).edit().userId().put(userId).loginType().put("phone").apply();

@@ -15,14 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
-import server.BackendServer;
 
-/** Shared steps of the app's tests: the backend replacement, waiting for replies, following screens. */
+/** Shared steps of the app's tests: waiting for replies, following screens. */
 public final class TestSupport {
-
-	static {
-		BackendServer.start();
-	}
 
 	private TestSupport() {
 	}

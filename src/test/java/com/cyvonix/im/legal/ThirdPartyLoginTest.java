@@ -34,17 +34,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import server.BackendServer;
 import server.Log;
 import server.Store;
 
 /** WeChat and QQ sign-in: a bound account reaches the main screen, a new one binds a phone first. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
-
-	static {
-		BackendServer.start();
-	}
 
 	/** The phone's SMS store: its newest message is body. */
 	public static class SmsProvider extends ContentProvider {

@@ -79,7 +79,6 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import server.BackendServer;
 import server.ImApi;
 import server.Log;
 import server.Store;
@@ -98,7 +97,6 @@ public class ChatTest {
 
 	@Before
 	public void prosodyIsUp() {
-		BackendServer.start();
 		assertTrue("prosody did not start", ImApi.awaitXmpp());
 	}
 
