@@ -25,10 +25,9 @@ public class UserInfo {
 			UiCallback.post(listener, null, new UiError(100030, "not signed in", null));
 			return;
 		}
-		String photo = System.getProperty("qq.test.figureurl", "");
 		try {
-			UiCallback.post(listener, new JSONObject().put("ret", 0).put("msg", "").put("nickname", System.getProperty("qq.test.nickname", ""))
-					.put("figureurl_qq_1", photo).put("figureurl_qq_2", photo), null);
+			UiCallback.post(listener, new JSONObject().put("nickname", System.getProperty("qq.test.nickname", ""))
+					.put("figureurl_qq_2", System.getProperty("qq.test.figureurl", "")), null);
 		} catch (JSONException e) {
 			throw new RuntimeException(e);
 		}

@@ -37,8 +37,7 @@ public class Tencent {
 		JSONObject json = null;
 		if (openId != null) {
 			try {
-				json = new JSONObject().put("ret", 0).put("openid", openId).put("access_token", UUID.randomUUID().toString())
-						.put("pay_token", UUID.randomUUID().toString()).put("expires_in", "7776000").put("msg", "");
+				json = new JSONObject().put("openid", openId).put("access_token", UUID.randomUUID().toString()).put("expires_in", "7776000");
 			} catch (JSONException e) {
 				throw new RuntimeException(e);
 			}

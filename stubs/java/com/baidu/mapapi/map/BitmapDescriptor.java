@@ -1,11 +1,5 @@
-// Stand-in for the Baidu map SDK's BitmapDescriptor: names the drawable a marker shows.
+// Stand-in for the Baidu map SDK's BitmapDescriptor: a marker's icon (nothing is drawn here).
 package com.baidu.mapapi.map;
 
 public class BitmapDescriptor {
-
-	public final int resourceId;
-
-	BitmapDescriptor(int resourceId) {
-		this.resourceId = resourceId;
-	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's MapStatusUpdate: a new centre and, if set, a new zoom level.
+// Stand-in for the Baidu map SDK's MapStatusUpdate: a new centre (nothing is drawn, so no zoom is kept).
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -6,10 +6,8 @@ import com.baidu.mapapi.model.LatLng;
 public class MapStatusUpdate {
 
 	final LatLng target;
-	final Float zoom;
 
-	MapStatusUpdate(LatLng target, Float zoom) {
+	MapStatusUpdate(LatLng target) {
 		this.target = target;
-		this.zoom = zoom;
 	}
 }

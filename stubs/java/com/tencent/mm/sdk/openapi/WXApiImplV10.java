@@ -16,8 +16,8 @@ import java.util.UUID;
 
 class WXApiImplV10 implements IWXAPI {
 
-	private static final String TYPE = "_wxapi_command_type", ERR = "_wxapi_baseresp_errcode", TRANSACTION = "_wxapi_baseresp_transaction",
-			CODE = "_wxapi_sendauth_resp_token", STATE = "_wxapi_sendauth_resp_state";
+	private static final String TYPE = "_wxapi_command_type", ERR = "_wxapi_baseresp_errcode", CODE = "_wxapi_sendauth_resp_token",
+			STATE = "_wxapi_sendauth_resp_state";
 	private final Context context;
 
 	WXApiImplV10(Context context) {
@@ -46,7 +46,6 @@ class WXApiImplV10 implements IWXAPI {
 			return false;
 		}
 		resp.errCode = intent.getIntExtra(ERR, 0);
-		resp.transaction = intent.getStringExtra(TRANSACTION);
 		handler.onResp(resp);
 		return true;
 	}
@@ -56,12 +55,11 @@ class WXApiImplV10 implements IWXAPI {
 		ComponentName entry = entryActivity();
 		if (entry == null) return false;
 		WXAPIFactory.SENT.add(req);
-		Intent intent = new Intent().setComponent(entry).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-				.putExtra(TRANSACTION, req.transaction).putExtra(ERR, BaseResp.ErrCode.ERR_OK);
+		Intent intent = new Intent().setComponent(entry).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		if (req instanceof SendAuth.Req) {
 			intent.putExtra(TYPE, 1).putExtra(STATE, ((SendAuth.Req) req).state);
 			if (System.getProperty("wx.test.openid") == null) {
-				intent.putExtra(ERR, BaseResp.ErrCode.ERR_USER_CANCEL);
+				intent.putExtra(ERR, -2); // ERR_USER_CANCEL
 			} else {
 				String code = UUID.randomUUID().toString();
 				System.setProperty("wx.test.code", code);

@@ -29,7 +29,7 @@ public class PanelHelper {
 	}
 
 	public void dismiss() {
-		view.setVisibility(View.INVISIBLE);
+		hide();
 	}
 
 	public void setVisible(boolean visible) {

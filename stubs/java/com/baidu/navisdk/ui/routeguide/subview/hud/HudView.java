@@ -1,5 +1,5 @@
 // Stand-in for the navigation SDK's HUD: one text line (distance, next road, heading) with the turn icon,
-// added to the guidance container; getData gives the last HUD bundle.
+// added to the guidance container.
 package com.baidu.navisdk.ui.routeguide.subview.hud;
 
 import android.app.Activity;
@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class HudView extends TextView {
-
-	private Bundle data = new Bundle();
 
 	public HudView(Activity activity, ViewGroup container) {
 		super(activity);
@@ -30,13 +28,8 @@ public class HudView extends TextView {
 	}
 
 	public void updateData(Bundle bundle) {
-		data = bundle;
 		setText(bundle.getString("hud_remaindist", "") + " " + bundle.getString("hud_nextroad", "") + " "
 				+ bundle.getString("hud_head_angle", ""));
 		setCompoundDrawablesWithIntrinsicBounds(bundle.getInt("hud_resid"), 0, 0, 0);
-	}
-
-	public Bundle getData() {
-		return data;
 	}
 }
