@@ -10,15 +10,13 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Accounts: phone check, SMS codes (logged, not sent), register, reset/change password, profile update, file upload. */
+/** Accounts: phone check, SMS codes (logged, not sent), register, login, reset/change password, profile update, file upload. */
 public class AccountApi {
     /** The last code sent to each phone. */
     static final Map<String, String> CODES = new ConcurrentHashMap<String, String>();
@@ -55,22 +53,18 @@ public class AccountApi {
             String phone = p.getString("phone");
             if (Store.find("users", "phone", phone) != null) throw new ApiError("02", "该手机号已注册");
             checkCode(phone, p.getString("validateCode"));
-            JSONObject user = new JSONObject(true);
-            user.put("id", Store.nextId("users"));
-            user.put("phone", phone);
-            user.put("password", p.getString("password"));
-            user.put("userName", phone);
-            user.put("trueName", "");
-            user.put("email", "");
-            user.put("photo", "");
-            user.put("userType", p.getString("userType"));
-            user.put("level", "0");
-            user.put("point", "0");
-            user.put("questionNum", "0");
-            user.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            Store.add("users", user);
+            newUser(phone, p.getString("password"), phone, "");
             ImApi.ensureXmppAccount(phone, p.getString("password"));
-            return reply("注册成功");
+            return QuestionApi.reply("reMsg", "注册成功");
+        });
+        BackendServer.method("user.login", p -> {
+            JSONObject user = Store.find("users", "phone", p.getString("info"));
+            if (user == null || !String.valueOf(user.get("password")).equals(p.getString("password"))) {
+                throw new ApiError("03", "用户名或密码错误");
+            }
+            JSONObject reply = withUser(user);
+            reply.put("reMsg", "登录成功");
+            return reply;
         });
         BackendServer.method("user.resetPwd", p -> {
             JSONObject user = Store.find("users", "phone", p.getString("phone"));
@@ -81,7 +75,7 @@ public class AccountApi {
                 checkCode(user.getString("phone"), p.getString("validateCode"));
             }
             user.put("password", p.getString("newPassword"));
-            return reply("修改密码成功");
+            return QuestionApi.reply("reMsg", "修改密码成功");
         });
         BackendServer.method("user.update", p -> {
             JSONObject user = Store.find("users", "id", p.getString("userId"));
@@ -89,7 +83,7 @@ public class AccountApi {
             for (String f : new String[] {"photo", "trueName", "userName", "email"}) {
                 if (p.containsKey(f)) user.put(f, p.getString(f));
             }
-            return reply("保存成功");
+            return QuestionApi.reply("reMsg", "保存成功");
         });
     }
 
@@ -99,20 +93,38 @@ public class AccountApi {
         CODES.remove(phone);
     }
 
-    private static JSONObject reply(String msg) {
-        JSONObject reply = new JSONObject();
-        reply.put("reMsg", msg);
-        return reply;
+    static JSONObject newUser(String phone, String password, String userName, String photo) {
+        JSONObject user = new JSONObject(true);
+        user.put("id", Store.nextId("users"));
+        user.put("phone", phone);
+        user.put("password", password);
+        user.put("userName", userName);
+        user.put("photo", photo);
+        return Store.add("users", user);
     }
 
-    /** multipart/form-data: stores each file part under backend.uploads (default target/uploads) and serves it at /uploads/<name>. */
+    /** A user as the app reads it: the listed fields as Strings, never the password. */
+    static JSONObject userJson(JSONObject user) {
+        JSONObject out = new JSONObject(true);
+        for (String f : new String[] {"id", "phone", "userName", "trueName", "email", "photo"}) {
+            Object v = user.get(f);
+            out.put(f, v == null ? "" : v.toString());
+        }
+        return out;
+    }
+
+    static JSONObject withUser(JSONObject user) {
+        return QuestionApi.reply("user", userJson(user));
+    }
+
+    /** multipart/form-data: stores each file part under target/uploads and serves it at /uploads/<name>. */
     static void upload(HttpExchange ex) throws IOException {
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         Matcher bm = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
         JSONObject reply = new JSONObject(true);
         JSONArray files = new JSONArray();
         if (bm.find()) {
-            File dir = new File(System.getProperty("backend.uploads", "target/uploads"));
+            File dir = new File("target/uploads");
             dir.mkdirs();
             // ISO-8859-1 maps bytes 1:1, so the body can be cut as a string and turned back into bytes.
             String body = "\r\n" + new String(BackendServer.body(ex), StandardCharsets.ISO_8859_1);
@@ -129,10 +141,7 @@ public class AccountApi {
                     String mime = URLConnection.guessContentTypeFromName(name);
                     String contentType = mime == null ? "application/octet-stream" : mime;
                     BackendServer.path("/uploads/" + name, get -> BackendServer.respond(get, 200, contentType, Files.readAllBytes(file.toPath())));
-                    JSONObject f = new JSONObject(true);
-                    f.put("path", "uploads/" + name);
-                    f.put("originalName", new String(fm.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-                    files.add(f);
+                    files.add(QuestionApi.reply("path", "uploads/" + name));
                     Log.log("upload " + fm.group(1) + " -> " + file);
                 }
                 pos = next;

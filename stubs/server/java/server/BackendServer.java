@@ -30,16 +30,13 @@ public class BackendServer {
     private static final Map<String, ApiMethod> METHODS = new ConcurrentHashMap<String, ApiMethod>();
     private static final Map<String, HttpHandler> PATHS = new ConcurrentHashMap<String, HttpHandler>();
     private static HttpServer server;
-    /** Parsed form parameters per exchange (JDK 17's exchange attributes are shared by the whole context). */
-    private static final Map<HttpExchange, Map<String, String>> PARAMS = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<HttpExchange, Map<String, String>>());
 
-    /** Loads keys and seed, registers every area, binds to api.imserver.example:80 (backend.port) and :443 (backend.tlsPort). Idempotent. */
+    /** Loads keys and seed, registers every area, binds to api.imserver.example:80 and :443. Idempotent. */
     public static synchronized void start() {
         if (server != null) return;
         try {
             Crypto.loadKeys();
             Store.load();
-            UserApi.register();
             AccountApi.register();
             ContractApi.register();
             QuestionApi.register();
@@ -47,7 +44,7 @@ public class BackendServer {
             ThirdPartyApi.register();
             ImApi.register();
             InetAddress address = InetAddress.getByName("api.imserver.example");
-            HttpServer s = HttpServer.create(new InetSocketAddress(address, Integer.getInteger("backend.port", 80)), 0);
+            HttpServer s = HttpServer.create(new InetSocketAddress(address, 80), 0);
             s.createContext("/", BackendServer::handle);
             s.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "backend");
@@ -55,7 +52,7 @@ public class BackendServer {
                 return t;
             }));
             s.start();
-            HttpsServer tls = HttpsServer.create(new InetSocketAddress(address, Integer.getInteger("backend.tlsPort", 443)), 0);
+            HttpsServer tls = HttpsServer.create(new InetSocketAddress(address, 443), 0);
             tls.setHttpsConfigurator(new HttpsConfigurator(tls()));
             tls.createContext("/", BackendServer::handle);
             tls.setExecutor(s.getExecutor());
@@ -70,7 +67,7 @@ public class BackendServer {
     private static SSLContext tls() throws Exception {
         char[] pass = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(System.getProperty("backend.keystore", "stubs/server/backend.p12"))) {
+        try (InputStream in = new FileInputStream("stubs/server/backend.p12")) {
             ks.load(in, pass);
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -78,13 +75,6 @@ public class BackendServer {
         SSLContext c = SSLContext.getInstance("TLS");
         c.init(kmf.getKeyManagers(), null, null);
         return c;
-    }
-
-    public static void main(String[] args) throws InterruptedException {
-        start();
-        InetSocketAddress a = server.getAddress();
-        System.out.println("Backend replacement listening on http://" + a.getAddress().getHostAddress() + ":" + a.getPort());
-        Thread.currentThread().join();
     }
 
     /** Registers an API method of /phone/api.do under its `method` name. */
@@ -113,7 +103,6 @@ public class BackendServer {
             } catch (IOException ignored) {
             }
         } finally {
-            PARAMS.remove(ex);
             ex.close();
         }
     }
@@ -146,17 +135,14 @@ public class BackendServer {
         text(ex, 200, Crypto.encode(envelope.toJSONString()));
     }
 
-    /** Form parameters: the query string plus a urlencoded POST body (read once, then cached). */
+    /** Form parameters: the query string plus a urlencoded POST body (reads the body: once per exchange). */
     public static Map<String, String> params(HttpExchange ex) throws IOException {
-        Map<String, String> p = PARAMS.get(ex);
-        if (p != null) return p;
-        p = new LinkedHashMap<String, String>();
+        Map<String, String> p = new LinkedHashMap<String, String>();
         parse(ex.getRequestURI().getRawQuery(), p);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (ex.getRequestMethod().equals("POST") && (type == null || type.toLowerCase().startsWith("application/x-www-form-urlencoded"))) {
             parse(new String(body(ex), StandardCharsets.UTF_8), p);
         }
-        PARAMS.put(ex, p);
         return p;
     }
 
@@ -195,7 +181,9 @@ public class BackendServer {
         respond(ex, status, "application/json; charset=UTF-8", JSON.toJSONString(body).getBytes(StandardCharsets.UTF_8));
     }
 
-    public static void html(HttpExchange ex, int status, String body) throws IOException {
-        respond(ex, status, "text/html; charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
+    /** A web page with this title (also its heading) and body. */
+    public static void page(HttpExchange ex, String title, String body) throws IOException {
+        respond(ex, 200, "text/html; charset=UTF-8", ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }
 }

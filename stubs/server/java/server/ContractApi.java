@@ -4,12 +4,9 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import java.io.ByteArrayOutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Random;
 import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -17,16 +14,14 @@ import java.util.zip.ZipOutputStream;
 /** contract.*, feedback (user.getfb / user.addfb), the app update check with its package, and the contract web page. */
 public class ContractApi {
     /** Newest app version offered by /common/updateSoftware.do; a test may change it. */
-    public static volatile String latestVersion = System.getProperty("backend.appVersion", "1.0");
-    public static final String PACKAGE_PATH = "/apk/legal.apk";
+    public static volatile String latestVersion = "1.0";
+    static final String PACKAGE_PATH = "/apk/legal.apk";
 
     static void register() {
         BackendServer.method("contract.getTotal", p -> {
             Set<String> users = new HashSet<String>();
             for (JSONObject c : Store.list("contracts")) users.add(c.getString("userId"));
-            JSONObject r = new JSONObject();
-            r.put("allUserNum", String.valueOf(Store.list("users").size()));
-            r.put("contractNum", String.valueOf(Store.list("contracts").size()));
+            JSONObject r = QuestionApi.reply("contractNum", String.valueOf(Store.list("contracts").size()));
             r.put("contractUserNum", String.valueOf(users.size()));
             return r;
         });
@@ -37,23 +32,21 @@ public class ContractApi {
                 if (!c.getString("userId").equals(p.getString("userId"))) continue;
                 if (key != null && !key.isEmpty() && !key.equals(c.getString("type")) && !c.getString("typeName").contains(key)) continue;
                 JSONObject vo = new JSONObject();
-                vo.put("contractId", c.getString("id"));
                 for (String f : new String[] {"type", "typeName", "mail", "createTime"}) vo.put(f, c.getString(f));
                 mine.add(0, vo);
             }
-            return page(mine, p, "contracts");
+            return QuestionApi.page(mine, p, "contracts");
         });
         BackendServer.method("contract.save", p -> {
             JSONObject type = Store.find("contractTypes", "typeCode", p.getString("type"));
             if (type == null) throw new ApiError("01", "没有这种合同");
             JSONObject c = new JSONObject();
-            c.put("id", Store.nextId("contracts"));
             c.put("userId", p.getString("userId"));
             c.put("type", p.getString("type"));
             c.put("typeName", type.getString("name"));
             c.put("mail", p.getString("mail"));
             c.put("fields", p.getJSONArray("fields") == null ? new JSONArray() : p.getJSONArray("fields"));
-            c.put("createTime", now());
+            c.put("createTime", QuestionApi.now());
             Store.add("contracts", c);
             return null;
         });
@@ -65,16 +58,15 @@ public class ContractApi {
                 for (String k : new String[] {"content", "createTime", "reply", "replyUserName", "replyTime"}) b.put(k, f.getString(k) == null ? "" : f.getString(k));
                 mine.add(0, b);
             }
-            return page(mine, p, "feedbacks");
+            return QuestionApi.page(mine, p, "feedbacks");
         });
         BackendServer.method("user.addfb", p -> {
             String content = p.getString("content");
             if (content == null || content.trim().isEmpty()) throw new ApiError("01", "内容为空！");
             JSONObject f = new JSONObject();
-            f.put("id", Store.nextId("feedbacks"));
             f.put("userId", p.getString("userId"));
             f.put("content", content);
-            f.put("createTime", now());
+            f.put("createTime", QuestionApi.now());
             Store.add("feedbacks", f);
             return null;
         });
@@ -89,41 +81,22 @@ public class ContractApi {
         });
         BackendServer.path(PACKAGE_PATH, ex -> BackendServer.respond(ex, 200, "application/vnd.android.package-archive", apk()));
         BackendServer.path("/wmodel/indexAll.do", ex -> {
-            StringBuilder s = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>合同范本</title></head><body><h3>合同范本</h3><ul>");
+            StringBuilder s = new StringBuilder("<ul>");
             for (JSONObject t : Store.list("contractTypes")) {
                 int n = 0;
                 for (JSONObject c : Store.list("contracts")) if (t.getString("typeCode").equals(c.getString("type"))) n++;
                 s.append("<li>").append(t.getString("name")).append("（已生成").append(n).append("份）</li>");
             }
-            BackendServer.html(ex, 200, s.append("</ul></body></html>").toString());
+            BackendServer.page(ex, "合同范本", s.append("</ul>").toString());
         });
     }
 
-    /** One page (page, size from the request) of a list, with currentPage, totalPage, totalNum. */
-    static JSONObject page(List<JSONObject> all, JSONObject p, String key) {
-        int size = Math.max(1, p.getIntValue("size")), page = Math.max(1, p.getIntValue("page"));
-        JSONObject r = new JSONObject();
-        r.put("currentPage", page);
-        r.put("totalPage", Math.max(1, (all.size() + size - 1) / size));
-        r.put("totalNum", all.size());
-        r.put(key, all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
-        return r;
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    /** The package of the newest version: a zip holding its version and some content. */
+    /** The package of the newest version: a zip holding its version. */
     static byte[] apk() throws java.io.IOException {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(b)) {
             z.putNextEntry(new ZipEntry("version.txt"));
             z.write(latestVersion.getBytes("UTF-8"));
-            byte[] data = new byte[32768];
-            new Random(1).nextBytes(data);
-            z.putNextEntry(new ZipEntry("classes.dex"));
-            z.write(data);
         }
         return b.toByteArray();
     }

@@ -20,7 +20,7 @@ public class Crypto {
     static PrivateKey privateKey;
 
     static void loadKeys() throws Exception {
-        String dir = System.getProperty("backend.keys", "src/main/res/raw");
+        String dir = "src/main/res/raw";
         KeyFactory kf = KeyFactory.getInstance("RSA");
         publicKey = kf.generatePublic(new X509EncodedKeySpec(Files.readAllBytes(Paths.get(dir, "rsa_public_key"))));
         privateKey = kf.generatePrivate(new PKCS8EncodedKeySpec(Files.readAllBytes(Paths.get(dir, "rsa_private_key"))));

@@ -30,11 +30,9 @@ public class ImApi {
             JSONArray phones = p.getJSONArray("phones");
             for (int i = 0; phones != null && i < phones.size(); i++) {
                 JSONObject user = Store.find("users", "phone", phones.getString(i));
-                if (user != null) infos.add(UserApi.userJson(user));
+                if (user != null) infos.add(AccountApi.userJson(user));
             }
-            JSONObject reply = new JSONObject();
-            reply.put("infos", infos);
-            return reply;
+            return QuestionApi.reply("infos", infos);
         });
     }
 

@@ -3,14 +3,10 @@ package server;
 
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import javax.imageio.ImageIO;
 
 /** lawyer.*, search.search and the web pages of lawyer cards, judgements and documents. */
 public class LawyerApi {
@@ -19,39 +15,29 @@ public class LawyerApi {
         BackendServer.method("lawyer.detail", p -> QuestionApi.reply("info", detail(lawyer(p.get("lawyerId")))));
         BackendServer.method("lawyer.v2.share", p -> {
             JSONObject s = new JSONObject();
-            s.put("id", Store.nextId("shares"));
             for (String f : new String[] {"userId", "docId", "shareType", "docType"}) s.put(f, p.get(f));
-            s.put("createTime", QuestionApi.now());
             Store.add("shares", s);
             return null;
         });
         BackendServer.method("search.search", LawyerApi::search);
-        BackendServer.path("/v2/lawyer_card/basicInfo.do", ex -> card(ex, BackendServer.params(ex)));
-        BackendServer.path("/lawyer/detail.do", ex -> card(ex, BackendServer.params(ex)));
+        BackendServer.path("/v2/lawyer_card/basicInfo.do", LawyerApi::card);
+        BackendServer.path("/lawyer/detail.do", LawyerApi::card);
         BackendServer.path("/v2/lawyer_card/toActivityRw.do", ex -> {
             JSONObject a = Store.find("activities", "id", BackendServer.params(ex).get("id"));
             if (a == null) BackendServer.text(ex, 404, "not found");
-            else page(ex, a.getString("title"), "<p>" + a.getString("time") + "</p><p>" + a.getString("content") + "</p>");
+            else BackendServer.page(ex, a.getString("title"), "<p>" + a.getString("time") + "</p><p>" + a.getString("content") + "</p>");
         });
         BackendServer.path("/case/detail.do", ex -> {
             JSONObject j = Store.find("judgements", "id", BackendServer.params(ex).get("id"));
             if (j == null) BackendServer.text(ex, 404, "not found");
-            else page(ex, j.getString("title"), "<p>" + j.getString("caseNo") + "</p><p>" + j.getString("court") + " " + j.getString("judgementDate") + "</p><p>" + j.getString("content") + "</p>");
+            else BackendServer.page(ex, j.getString("title"), "<p>" + j.getString("caseNo") + "</p><p>" + j.getString("court") + " " + j.getString("judgementDate") + "</p><p>" + j.getString("content") + "</p>");
         });
         BackendServer.path("/o/", ex -> {
             JSONObject d = Store.find("documents", "url", BackendServer.params(ex).get("furl"));
             if (d == null) BackendServer.text(ex, 404, "not found");
-            else page(ex, d.getString("name"), "<p>" + d.getString("content") + "</p>");
+            else BackendServer.page(ex, d.getString("name"), "<p>" + d.getString("content") + "</p>");
         });
-        BackendServer.path("/lawyerCard/img/fximg.jpg", ex -> {
-            BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics g = img.getGraphics();
-            g.setColor(new Color(0x1565C0));
-            g.fillRect(0, 0, 120, 120);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "jpg", out);
-            BackendServer.respond(ex, 200, "image/jpeg", out.toByteArray());
-        });
+        BackendServer.path("/lawyerCard/img/fximg.jpg", ex -> BackendServer.respond(ex, 200, "image/png", QuestionApi.banner(0)));
     }
 
     /** True when key is empty or found in one of the fields. */
@@ -118,7 +104,8 @@ public class LawyerApi {
     }
 
     /** The lawyer card page: profile, recent cases and activities, linked the way EcardNewActivity reads them. */
-    static void card(HttpExchange ex, Map<String, String> q) throws IOException {
+    static void card(HttpExchange ex) throws IOException {
+        Map<String, String> q = BackendServer.params(ex);
         JSONObject l = Store.find("lawyers", "lawyerId", q.get("lawyerId"));
         if (l == null) {
             BackendServer.text(ex, 404, "not found");
@@ -133,10 +120,6 @@ public class LawyerApi {
         for (JSONObject a : QuestionApi.select("activities", "lawyerId", l.get("lawyerId"))) {
             b.append("<p><a href=\"http://wx.ecard.example/v2/lawyer_card/toActivityRw.do?id=" + a.getString("id") + "&userId=" + user + "\">" + a.getString("title") + "</a></p>");
         }
-        page(ex, l.getString("name") + "律师的名片", b.toString());
-    }
-
-    static void page(HttpExchange ex, String title, String body) throws IOException {
-        BackendServer.html(ex, 200, "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1>" + body + "</body></html>");
+        BackendServer.page(ex, l.getString("name") + "律师的名片", b.toString());
     }
 }

@@ -10,15 +10,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Server log: stdout, a file (backend.log, default target/backend.log) and memory. */
+/** Server log: stdout, target/backend.log and memory. */
 public class Log {
     private static final List<String> LINES = new ArrayList<String>();
 
     public static synchronized void log(String line) {
         System.out.println("[backend] " + line);
         LINES.add(line);
-        File file = new File(System.getProperty("backend.log", "target/backend.log"));
-        if (file.getParentFile() != null) file.getParentFile().mkdirs();
+        File file = new File("target/backend.log");
+        file.getParentFile().mkdirs();
         try (Writer w = new OutputStreamWriter(new FileOutputStream(file, true), StandardCharsets.UTF_8)) {
             w.write(line + "\n");
         } catch (IOException e) {

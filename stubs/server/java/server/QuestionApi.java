@@ -30,7 +30,7 @@ public class QuestionApi {
         BackendServer.path("/news/detail.do", ex -> {
             JSONObject n = Store.find("news", "id", BackendServer.params(ex).get("id"));
             if (n == null) BackendServer.text(ex, 404, "not found");
-            else BackendServer.html(ex, 200, "<html><body><h1>" + n.getString("title") + "</h1><p>" + n.getString("content") + "</p></body></html>");
+            else BackendServer.page(ex, n.getString("title"), "<p>" + n.getString("content") + "</p>");
         });
         for (JSONObject n : Store.list("news")) {
             BackendServer.path("/" + n.getString("image"), ex -> BackendServer.respond(ex, 200, "image/png", banner(n.getIntValue("id"))));
@@ -44,7 +44,7 @@ public class QuestionApi {
         }
     }
 
-    /** A plain coloured banner picture for a news item. */
+    /** A plain coloured picture (PNG), its colour from the id. */
     static byte[] banner(int id) throws java.io.IOException {
         BufferedImage img = new BufferedImage(320, 160, BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics g = img.getGraphics();
@@ -63,12 +63,6 @@ public class QuestionApi {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    static int nextId(String collection, String field) {
-        int max = 0;
-        for (JSONObject o : Store.list(collection)) max = Math.max(max, o.getIntValue(field));
-        return max + 1;
     }
 
     static String userName(Object userId) {
@@ -176,9 +170,8 @@ public class QuestionApi {
         for (JSONObject a : reversed(select("answers", "questionId", q.get("questionId")))) {
             JSONObject l = Store.find("lawyers", "lawyerId", a.get("replyLawyerId"));
             JSONObject out = (JSONObject) a.clone();
-            for (String f : new String[] {"photo", "lawyerPlace", "lawyerOffice", "level", "tags", "regType", "showCard"}) out.put(f, l.get(f));
+            for (String f : new String[] {"photo", "lawyerPlace", "tags", "regType", "showCard"}) out.put(f, l.get(f));
             out.put("lawyerName", l.get("name"));
-            out.put("replyUserId", l.get("userId"));
             out.put("agreeNum", a.getString("agreeNum"));
             answers.add(out);
         }
@@ -194,9 +187,6 @@ public class QuestionApi {
             String text = p.getString("additionalQuestion");
             if (text == null || text.trim().isEmpty()) throw new ApiError("01", "问题不能为空");
             JSONObject add = new JSONObject();
-            add.put("addQuesId", a.getJSONArray("addQues").size() + 1);
-            add.put("userId", p.getIntValue("userId"));
-            add.put("answerId", a.get("answerId"));
             add.put("additionalQuestion", text);
             add.put("additionalTime", now());
             add.put("addAnswer", JSONObject.parseObject("{\"additionalAnswer\":\"\",\"replyTime\":\"\"}"));
@@ -206,7 +196,7 @@ public class QuestionApi {
         String title = p.getString("title");
         if (title == null || title.trim().isEmpty()) throw new ApiError("01", "问题不能为空");
         JSONObject q = new JSONObject();
-        q.put("questionId", nextId("questions", "questionId"));
+        q.put("questionId", Store.nextId("questions", "questionId"));
         q.put("userId", p.getIntValue("userId"));
         q.put("questionTitle", title);
         q.put("questionDescription", p.getString("description") == null ? title : p.getString("description"));
@@ -219,8 +209,6 @@ public class QuestionApi {
         q.put("createTime", now());
         q.put("state", 1);
         q.put("browseNum", 0);
-        q.put("rewardPoint", p.getIntValue("rewardPoint"));
-        q.put("locationCode", "");
         Store.add("questions", q);
         return reply("reMsg", "提问成功");
     }
@@ -230,8 +218,6 @@ public class QuestionApi {
         if (q.getIntValue("state") >= 3) throw new ApiError("01", "该问题已结束");
         a.put("accepted", true);
         q.put("state", 3);
-        JSONObject l = Store.find("lawyers", "lawyerId", a.get("replyLawyerId"));
-        l.put("acceptedNum", l.getIntValue("acceptedNum") + 1);
         return reply("reMsg", "采纳成功");
     }
 
@@ -248,7 +234,6 @@ public class QuestionApi {
     /** A comment record of the payload's user, lawyer, question, answer and text. */
     static JSONObject record(String collection, JSONObject p) {
         JSONObject c = new JSONObject();
-        c.put("commentId", nextId(collection, "commentId"));
         for (String f : new String[] {"userId", "lawyerId", "questionId", "answerId"}) c.put(f, p.getIntValue(f));
         c.put("userName", userName(p.get("userId")));
         c.put("lawyerName", lawyerName(p.get("lawyerId")));

@@ -12,14 +12,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** In-memory data: named collections of JSON objects, seeded from seed.json (backend.seed). */
+/** In-memory data: named collections of JSON objects, seeded from stubs/server/seed.json. */
 public class Store {
     private static final Map<String, List<JSONObject>> DATA = new HashMap<String, List<JSONObject>>();
 
     static synchronized void load() throws Exception {
-        String file = System.getProperty("backend.seed", "stubs/server/seed.json");
-        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
-        DATA.clear();
+        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
         for (String name : seed.keySet()) {
             JSONArray items = seed.getJSONArray(name);
             for (int i = 0; i < items.size(); i++) add(name, items.getJSONObject(i));
@@ -45,15 +43,14 @@ public class Store {
         return null;
     }
 
-    /** Largest numeric id in the collection plus one (1 if none). */
-    public static synchronized int nextId(String collection) {
+    public static int nextId(String collection) {
+        return nextId(collection, "id");
+    }
+
+    /** Largest numeric value of the id field in the collection plus one (1 if none). */
+    static synchronized int nextId(String collection, String field) {
         int max = 0;
-        for (JSONObject o : list(collection)) {
-            try {
-                max = Math.max(max, Integer.parseInt(String.valueOf(o.get("id"))));
-            } catch (NumberFormatException ignored) {
-            }
-        }
+        for (JSONObject o : list(collection)) max = Math.max(max, o.getIntValue(field));
         return max + 1;
     }
 

@@ -7,8 +7,6 @@ package server;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -23,7 +21,7 @@ public class ThirdPartyApi {
             JSONObject link = Store.find("thirdPartyAccounts", "thirdPartyAccount", p.getString("thirdPartyAccount"));
             JSONObject user = link == null ? null : Store.find("users", "id", link.get("userId"));
             if (user == null) throw new ApiError("14", "该账号未绑定手机号");
-            return withUser(user);
+            return AccountApi.withUser(user);
         });
         BackendServer.method("user.third_party_bind", ThirdPartyApi::bind);
         BackendServer.path("/sns/oauth2/access_token", ThirdPartyApi::accessToken);
@@ -36,31 +34,14 @@ public class ThirdPartyApi {
         if (account == null || account.isEmpty()) throw new ApiError("01", "缺少第三方账号");
         AccountApi.checkCode(phone, p.getString("validateCode"));
         JSONObject user = Store.find("users", "phone", phone);
-        if (user == null) {
-            user = new JSONObject(true);
-            user.put("id", Store.nextId("users"));
-            user.put("phone", phone);
-            user.put("password", "");
-            user.put("userName", p.getString("nickName"));
-            user.put("photo", p.getString("photo"));
-            user.put("userType", p.getString("userType"));
-            for (String f : new String[] {"level", "point", "questionNum"}) user.put(f, "0");
-            user.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            Store.add("users", user);
-        }
+        if (user == null) user = AccountApi.newUser(phone, "", p.getString("nickName"), p.getString("photo"));
         JSONObject link = Store.find("thirdPartyAccounts", "thirdPartyAccount", account);
         if (link == null) link = Store.add("thirdPartyAccounts", new JSONObject(true));
         link.put("thirdPartyAccount", account);
         link.put("thirdPartyAccountType", p.getString("thirdPartyAccountType"));
         link.put("userId", user.get("id"));
         Log.log("third-party account " + account + " bound to user " + user.get("id"));
-        return withUser(user);
-    }
-
-    private static JSONObject withUser(JSONObject user) {
-        JSONObject reply = new JSONObject();
-        reply.put("user", UserApi.userJson(user));
-        return reply;
+        return AccountApi.withUser(user);
     }
 
     /** GET /sns/oauth2/access_token?appid&secret&code&grant_type: a token for the code the stand-in issued (once). */
@@ -75,10 +56,7 @@ public class ThirdPartyApi {
             String token = UUID.randomUUID().toString();
             TOKENS.put(token, openId);
             reply.put("access_token", token);
-            reply.put("expires_in", 7200);
-            reply.put("refresh_token", UUID.randomUUID().toString());
             reply.put("openid", openId);
-            reply.put("scope", "snsapi_userinfo");
         }
         BackendServer.json(ex, 200, reply);
     }
@@ -94,7 +72,6 @@ public class ThirdPartyApi {
         } else {
             reply.put("openid", openId);
             reply.put("nickname", System.getProperty("wx.test.nickname", ""));
-            reply.put("sex", 0);
             reply.put("headimgurl", System.getProperty("wx.test.headimgurl", ""));
         }
         BackendServer.json(ex, 200, reply);
