@@ -12,7 +12,7 @@ import java.util.Map;
 public class LawyerApi {
     static void register() {
         BackendServer.method("lawyer.list", p -> QuestionApi.page(lawyers(p.getString("typeCode"), p.getString("keyWord")), p, "lawyers"));
-        BackendServer.method("lawyer.detail", p -> QuestionApi.reply("info", detail(lawyer(p.get("lawyerId")))));
+        BackendServer.method("lawyer.detail", p -> QuestionApi.reply("info", detail(QuestionApi.found("lawyers", "lawyerId", p, "律师不存在"))));
         BackendServer.method("lawyer.v2.share", p -> {
             JSONObject s = new JSONObject();
             for (String f : new String[] {"userId", "docId", "shareType", "docType"}) s.put(f, p.get(f));
@@ -65,12 +65,6 @@ public class LawyerApi {
             if (matches(o, key, fields)) out.add(o);
         }
         return out;
-    }
-
-    static JSONObject lawyer(Object id) throws ApiError {
-        JSONObject l = Store.find("lawyers", "lawyerId", id);
-        if (l == null) throw new ApiError("01", "律师不存在");
-        return l;
     }
 
     /** The lawyer with its tags as lawyerTags and its judgements as recentCase. */

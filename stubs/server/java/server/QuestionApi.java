@@ -147,20 +147,23 @@ public class QuestionApi {
         return l == null ? "" : l.getString("name");
     }
 
-    static JSONObject question(Object id) throws ApiError {
-        JSONObject q = Store.find("questions", "questionId", id);
-        if (q == null) throw new ApiError("01", "问题不存在");
-        return q;
+    /** The item whose field equals the payload's, else an error with this message. */
+    static JSONObject found(String collection, String field, JSONObject p, String missing) throws ApiError {
+        JSONObject o = Store.find(collection, field, p.get(field));
+        if (o == null) throw new ApiError("01", missing);
+        return o;
     }
 
-    static JSONObject answer(Object id) throws ApiError {
-        JSONObject a = Store.find("answers", "answerId", id);
-        if (a == null) throw new ApiError("01", "回答不存在");
-        return a;
+    static JSONObject question(JSONObject p) throws ApiError {
+        return found("questions", "questionId", p, "问题不存在");
+    }
+
+    static JSONObject answer(JSONObject p) throws ApiError {
+        return found("answers", "answerId", p, "回答不存在");
     }
 
     static JSONObject detail(JSONObject p) throws ApiError {
-        JSONObject q = question(p.get("questionId"));
+        JSONObject q = question(p);
         q.put("browseNum", q.getIntValue("browseNum") + 1);
         JSONObject d = (JSONObject) q.clone();
         d.put("userName", userName(q.get("userId")));
@@ -183,7 +186,7 @@ public class QuestionApi {
 
     static JSONObject ask(JSONObject p) throws ApiError {
         if (p.getBooleanValue("additional")) {
-            JSONObject a = answer(p.get("answerId"));
+            JSONObject a = answer(p);
             String text = p.getString("additionalQuestion");
             if (text == null || text.trim().isEmpty()) throw new ApiError("01", "问题不能为空");
             JSONObject add = new JSONObject();
@@ -214,7 +217,7 @@ public class QuestionApi {
     }
 
     static JSONObject finish(JSONObject p) throws ApiError {
-        JSONObject q = question(p.get("questionId")), a = answer(p.get("answerId"));
+        JSONObject q = question(p), a = answer(p);
         if (q.getIntValue("state") >= 3) throw new ApiError("01", "该问题已结束");
         a.put("accepted", true);
         q.put("state", 3);
@@ -222,7 +225,7 @@ public class QuestionApi {
     }
 
     static JSONObject agree(JSONObject p) throws ApiError {
-        JSONObject a = answer(p.get("answerId"));
+        JSONObject a = answer(p);
         for (JSONObject g : select("agrees", "answerId", a.get("answerId"))) {
             if (g.getString("userId").equals(p.getString("userId"))) throw new ApiError("01", "您已经赞过了");
         }
@@ -255,7 +258,7 @@ public class QuestionApi {
     }
 
     static JSONObject comment(JSONObject p) throws ApiError {
-        answer(p.get("answerId"));
+        answer(p);
         record("ansComments", p);
         return reply("reMsg", "评论成功");
     }
