@@ -49,6 +49,7 @@ public class AccountApi {
             BackendServer.json(ex, 200, reply);
         });
         BackendServer.path("/multiUpload.do", AccountApi::upload);
+        BackendServer.path("/docs/agreement.html", ex -> BackendServer.page(ex, "用户服务协议", "<p>注册即表示同意按本协议使用法律咨询服务。</p>"));
         BackendServer.method("user.register", p -> {
             String phone = p.getString("phone");
             if (Store.find("users", "phone", phone) != null) throw new ApiError("02", "该手机号已注册");
