@@ -43,7 +43,7 @@ class ECardWeChatShareTask implements Runnable {
 					msg.thumbData = Util.bmpToByteArray(thumb, true);
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
-				} catch (Exception e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 				SendMessageToWX.Req req = new  SendMessageToWX.Req();

@@ -49,7 +49,6 @@ public class HomeFragment extends Fragment {
     QuestionListAdapter questionAdapter;
     List<Question> questions = new ArrayList();
     List<Lawyer> lawyers = new ArrayList();
-    private static HeartbeatThread heartbeat;
 
     private void loadNews() {
         ImageLoader.getInstance().getRequestQueue(getActivity()).add(new JsonRequest("homePage.news", new NewsRequest(this.session.userId().get()), NewsResponse.class, new NewsResponseListener(this), new NewsErrorListener(this)));
@@ -57,11 +56,7 @@ public class HomeFragment extends Fragment {
 
     private void setListeners() {
         this.searchField.setOnClickListener(new SearchClick(this));
-        // 心跳线程只运行一个
-        if (heartbeat == null || !heartbeat.isAlive()) {
-            heartbeat = new HeartbeatThread(this.session.userId().get());
-            heartbeat.start();
-        }
+        new HeartbeatThread(this.session.userId().get()).start();
         this.lawyerGrid.setOnItemClickListener(new LawyerItemClick(this));
     }
 

@@ -81,12 +81,6 @@ public class ResetPwdActivity extends BaseActivity{
 		initViews();
 		setListeners();
 	}
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		getContentResolver().unregisterContentObserver(smsObserver);
-	}
 	
 	
 
