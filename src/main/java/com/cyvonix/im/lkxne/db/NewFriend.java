@@ -3,7 +3,7 @@ package com.cyvonix.im.lkxne.db;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import java.util.Date;
+import java.sql.Date;
 
 /**
  * ORMLite maps this class to the "newfriend" table.
