@@ -72,7 +72,6 @@ public class EvaluationsActivity extends TitleActivity {
 	private void initViews() {
 		setTitleText("评论");
 		this.titleRightButton.setVisibility(View.VISIBLE);
-		this.titleRightButton.setText("发表");
 		
 		TextView answerTitle = (TextView) findViewById(R.id.answer_title);
 		answerTitle.setText(answer.getAnswer());
