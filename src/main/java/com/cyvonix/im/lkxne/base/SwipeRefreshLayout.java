@@ -11,7 +11,6 @@ import android.widget.TextView;
  */
 public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLayout implements AbsListView.OnScrollListener {
 
-	private RefreshMode mode = RefreshMode.BOTH;
 	private LoadMoreListener loadListener;
 	private boolean loadNoFull = true;
 	private boolean loading;
@@ -39,9 +38,8 @@ public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLa
 		}
 	}
 
+	/** 只有 BOTH：下拉刷新与加载更多都开着 */
 	public void setMode(RefreshMode mode) {
-		this.mode = mode;
-		setEnabled(mode == RefreshMode.BOTH || mode == RefreshMode.PULL_FROM_START);
 	}
 
 	public void setOnLoadListener(LoadMoreListener listener) {
@@ -60,10 +58,6 @@ public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLa
 	public void setRefreshing(boolean refreshing) {
 		super.setRefreshing(refreshing);
 		loadedTotal = -1;
-	}
-
-	public boolean isLoading() {
-		return loading;
 	}
 
 	public void setLoading(boolean loading) {
@@ -90,8 +84,7 @@ public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLa
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		boolean atEnd = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount;
 		boolean full = visibleItemCount < totalItemCount;
-		if (atEnd && (full || loadNoFull) && !loading && loadListener != null && totalItemCount != loadedTotal
-				&& (mode == RefreshMode.BOTH || mode == RefreshMode.PULL_FROM_END)) {
+		if (atEnd && (full || loadNoFull) && !loading && loadListener != null && totalItemCount != loadedTotal) {
 			loadedTotal = totalItemCount;
 			setLoading(true);
 			loadListener.onLoadMore();
