@@ -1,26 +1,9 @@
 package com.cyvonix.im.legal.json;
 
-/** 我的评价列表请求 */
-public class CommentRequest {
-	private int userId;
-	private int page;
-	private int size;
+/** 我的评价列表请求：字段同意见反馈的分页请求 */
+public class CommentRequest extends FeekBackRequest {
 
 	public CommentRequest(int userId, int page, int size) {
-		this.userId = userId;
-		this.page = page;
-		this.size = size;
-	}
-
-	public int getUserId() {
-		return userId;
-	}
-
-	public int getPage() {
-		return page;
-	}
-
-	public int getSize() {
-		return size;
+		super(userId, page, size);
 	}
 }

@@ -17,9 +17,4 @@ public class CommontItem {
 	public String getName() {
 		return name;
 	}
-
-	@Override
-	public String toString() {
-		return "CommontItem [icon=" + icon + ", name=" + name + "]";
-	}
 }

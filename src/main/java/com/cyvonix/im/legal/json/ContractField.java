@@ -17,9 +17,4 @@ public class ContractField {
 	public String getValue() {
 		return value;
 	}
-
-	@Override
-	public String toString() {
-		return name + "=" + value;
-	}
 }

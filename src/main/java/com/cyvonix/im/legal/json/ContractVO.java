@@ -2,27 +2,9 @@ package com.cyvonix.im.legal.json;
 
 /** 我的合同列表中的一份合同 */
 public class ContractVO {
-	private String contractId;
-	private String type;
 	private String typeName;
 	private String mail;
 	private String createTime;
-
-	public String getContractId() {
-		return contractId;
-	}
-
-	public void setContractId(String contractId) {
-		this.contractId = contractId;
-	}
-
-	public String getType() {
-		return type;
-	}
-
-	public void setType(String type) {
-		this.type = type;
-	}
 
 	public String getTypeName() {
 		return typeName;

@@ -1,26 +1,7 @@
 package com.cyvonix.im.legal.json;
 
 /**
- * 地区编码
+ * 地区编码（应用只载入，不读其字段）
  */
 public class LocationCode {
-
-	private String code;
-	private String name;
-
-	public String getCode() {
-		return code;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void setCode(String code) {
-		this.code = code;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
 }
