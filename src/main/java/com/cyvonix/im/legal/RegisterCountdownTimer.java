@@ -1,27 +1,34 @@
 package com.cyvonix.im.legal;
 
 import android.os.CountDownTimer;
+import android.widget.Button;
 
 /**
  * 验证码倒计时：计时中按钮不可点并显示剩余秒数
  */
 class RegisterCountdownTimer extends CountDownTimer {
-	final RegisterActivity activity;
+	final Button button;
+	private final String unit;
 
 	RegisterCountdownTimer(RegisterActivity a, long millisInFuture, long countDownInterval) {
+		this(a.sendCodeButton, "秒后重新获取", millisInFuture, countDownInterval);
+	}
+
+	RegisterCountdownTimer(Button button, String unit, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
-		activity = a;
+		this.button = button;
+		this.unit = unit;
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		activity.sendCodeButton.setEnabled(false);
-		activity.sendCodeButton.setText(millisUntilFinished / 1000 + "秒后重新获取");
+		button.setEnabled(false);
+		button.setText(millisUntilFinished / 1000 + unit);
 	}
 
 	@Override
 	public void onFinish() {
-		activity.sendCodeButton.setEnabled(true);
-		activity.sendCodeButton.setText("获取验证码");
+		button.setEnabled(true);
+		button.setText("获取验证码");
 	}
 }
