@@ -5,14 +5,13 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
-import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
 /**
- * 好友花名册：roster、roster/#（按 _id）与 groups（分组名）；改动经 RosterNotifier 合并通知
+ * 好友花名册（roster）；改动经 RosterNotifier 合并通知，分组地址 GROUPS_URI 也一并通知
  */
 public class RosterProvider extends ContentProvider {
 
@@ -21,14 +20,10 @@ public class RosterProvider extends ContentProvider {
 	public static final Uri GROUPS_URI = Uri.parse("content://" + AUTHORITY + "/groups");
 	private static final String TABLE = "roster";
 	private static final int ROSTER = 1;
-	private static final int ROSTER_ID = 2;
-	private static final int GROUPS = 3;
 	private static final UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
 	static {
 		URI_MATCHER.addURI(AUTHORITY, "roster", ROSTER);
-		URI_MATCHER.addURI(AUTHORITY, "roster/#", ROSTER_ID);
-		URI_MATCHER.addURI(AUTHORITY, "groups", GROUPS);
 	}
 
 	private DatabaseHelper dbHelper;
@@ -42,17 +37,11 @@ public class RosterProvider extends ContentProvider {
 		return true;
 	}
 
-	private static String where(Uri uri, String where) {
-		int match = URI_MATCHER.match(uri);
-		if (match == UriMatcher.NO_MATCH) {
+	/** 只有好友表一个地址 */
+	private static void check(Uri uri) {
+		if (URI_MATCHER.match(uri) != ROSTER) {
 			throw new IllegalArgumentException("Unknown URL " + uri);
 		}
-		return match == ROSTER_ID ? DatabaseUtils.concatenateWhere(where, "_id=?") : where;
-	}
-
-	private static String[] args(Uri uri, String[] args) {
-		return URI_MATCHER.match(uri) == ROSTER_ID
-				? DatabaseUtils.appendSelectionArgs(args, new String[] { uri.getLastPathSegment() }) : args;
 	}
 
 	/** 未送出的通知先撤下，连续改动只通知一次 */
@@ -63,20 +52,16 @@ public class RosterProvider extends ContentProvider {
 
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-		Cursor c = URI_MATCHER.match(uri) == GROUPS
-				? dbHelper.getReadableDatabase().query(true, TABLE, new String[] { "roster_group" }, selection,
-						selectionArgs, null, null, "roster_group", null)
-				: dbHelper.getReadableDatabase().query(TABLE, projection, where(uri, selection),
-						args(uri, selectionArgs), null, null, sortOrder);
+		check(uri);
+		Cursor c = dbHelper.getReadableDatabase().query(TABLE, projection, selection, selectionArgs, null, null,
+				sortOrder);
 		c.setNotificationUri(getContext().getContentResolver(), uri);
 		return c;
 	}
 
 	@Override
 	public Uri insert(Uri uri, ContentValues values) {
-		if (URI_MATCHER.match(uri) != ROSTER) {
-			throw new IllegalArgumentException("Cannot insert into URL: " + uri);
-		}
+		check(uri);
 		for (String key : RosterColumns.getColumns()) {
 			if (!values.containsKey(key)) {
 				throw new IllegalArgumentException("Missing column: " + key);
@@ -92,21 +77,22 @@ public class RosterProvider extends ContentProvider {
 
 	@Override
 	public int update(Uri uri, ContentValues values, String where, String[] whereArgs) {
-		int count = dbHelper.getWritableDatabase().update(TABLE, values, where(uri, where), args(uri, whereArgs));
+		check(uri);
+		int count = dbHelper.getWritableDatabase().update(TABLE, values, where, whereArgs);
 		notifyChange();
 		return count;
 	}
 
 	@Override
 	public int delete(Uri uri, String where, String[] whereArgs) {
-		int count = dbHelper.getWritableDatabase().delete(TABLE, where(uri, where), args(uri, whereArgs));
+		check(uri);
+		int count = dbHelper.getWritableDatabase().delete(TABLE, where, whereArgs);
 		notifyChange();
 		return count;
 	}
 
 	@Override
 	public String getType(Uri uri) {
-		return URI_MATCHER.match(uri) == ROSTER_ID ? "vnd.android.cursor.item/vnd.luxim.roster"
-				: "vnd.android.cursor.dir/vnd.luxim.roster";
+		return "vnd.android.cursor.dir/vnd.luxim.roster";
 	}
 }
