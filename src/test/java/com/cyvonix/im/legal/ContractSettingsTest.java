@@ -1,6 +1,20 @@
 package com.cyvonix.im.legal;
 
+import static com.cyvonix.im.legal.TestSupport.get;
+import static com.cyvonix.im.legal.TestSupport.idle;
+import static com.cyvonix.im.legal.TestSupport.loggedIn;
+import static com.cyvonix.im.legal.TestSupport.newUser;
 import static com.cyvonix.im.legal.TestSupport.next;
+import static com.cyvonix.im.legal.TestSupport.position;
+import static com.cyvonix.im.legal.TestSupport.press;
+import static com.cyvonix.im.legal.TestSupport.pull;
+import static com.cyvonix.im.legal.TestSupport.row;
+import static com.cyvonix.im.legal.TestSupport.scrolledToEnd;
+import static com.cyvonix.im.legal.TestSupport.shown;
+import static com.cyvonix.im.legal.TestSupport.start;
+import static com.cyvonix.im.legal.TestSupport.text;
+import static com.cyvonix.im.legal.TestSupport.texts;
+import static com.cyvonix.im.legal.TestSupport.type;
 import static com.cyvonix.im.legal.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,27 +22,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cyvonix.im.lkxne.base.SwipeRefreshLayout;
 import com.cyvonix.im.lkxne.model.ContractItem;
-import com.cyvonix.im.lkxne.util.UserPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -37,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -57,30 +64,6 @@ public class ContractSettingsTest {
 
 	final Application app = RuntimeEnvironment.getApplication();
 
-	/** Logged in as a phone login leaves it: the prefs for this user id and e-mail. */
-	static void signIn(int id, String email) {
-		UserPrefs.getInstance(RuntimeEnvironment.getApplication()).edit().phone().put("1390000" + id).userId().put(id)
-				.photo().put("").userName().put("user" + id).email().put(email).trueName().put("").apply();
-	}
-
-	static <T extends Activity> T start(Class<T> type) {
-		return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
-	}
-
-	/** Clicks a dialog button; its listener runs from the main looper. */
-	static void press(AlertDialog dialog, int button) {
-		dialog.getButton(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	static View row(ListView list, int position) {
-		return list.getAdapter().getView(position, null, list);
-	}
-
 	static String read(InputStream in) {
 		try (Scanner s = new Scanner(in, "UTF-8")) {
 			return s.useDelimiter("\\A").next();
@@ -90,12 +73,7 @@ public class ContractSettingsTest {
 	/** Opens a category and returns the names its template dialog lists. */
 	static List<String> category(GenerateContractActivity_ picker, int button) {
 		picker.findViewById(button).performClick();
-		ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_listview);
-		List<String> names = new ArrayList<String>();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			names.add(text(row(list, i), R.id.tv_text));
-		}
-		return names;
+		return texts((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_listview), R.id.tv_text);
 	}
 
 	/** Taps a template of a category; returns the template the web screen is started with. */
@@ -109,13 +87,13 @@ public class ContractSettingsTest {
 
 	@Test
 	public void pickerShowsTotalsAndEachCategorysTemplates() throws Exception {
-		signIn(1, "zhangwei@mail.example");
+		loggedIn(1);
 		GenerateContractActivity_ picker = start(GenerateContractActivity_.class);
-		waitUntil(() -> !text(picker.getWindow().getDecorView(), R.id.contract_count).isEmpty());
+		waitUntil(() -> !text(picker, R.id.contract_count).isEmpty());
 		Set<String> users = new HashSet<String>();
 		for (JSONObject c : Store.list("contracts")) users.add(c.getString("userId"));
-		assertEquals(Store.list("contracts").size() + "", text(picker.getWindow().getDecorView(), R.id.contract_count));
-		assertEquals(users.size() + "", text(picker.getWindow().getDecorView(), R.id.user_count));
+		assertEquals(Store.list("contracts").size() + "", text(picker, R.id.contract_count));
+		assertEquals(users.size() + "", text(picker, R.id.user_count));
 
 		assertEquals("[1、离婚协议书（有子女）, 2、离婚协议（无子女）]", category(picker, R.id.type_marriage).toString());
 		assertEquals(5, category(picker, R.id.boorowing).size());
@@ -132,8 +110,7 @@ public class ContractSettingsTest {
 
 	@Test
 	public void filledContractIsSavedAndListedPagedAndOnTheWebTab() throws Exception {
-		int user = 9201;
-		signIn(user, "u9201@mail.example");
+		JSONObject user = loggedIn(newUser());
 		open(start(GenerateContractActivity_.class), R.id.boorowing, 0);
 		ContractWebActivity web = next(ContractWebActivity.class);
 		WebView view = (WebView) web.findViewById(R.id.wv_step1);
@@ -152,10 +129,10 @@ public class ContractSettingsTest {
 		// the 发送合同 link (save://back): the user's e-mail is offered, another one is chosen
 		assertTrue(client.shouldOverrideUrlLoading(view, "save://back"));
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("合同将会发送到邮箱u9201@mail.example,是否发送？", shadowOf(ask).getMessage().toString());
+		assertEquals("合同将会发送到邮箱" + user.get("email") + ",是否发送？", shadowOf(ask).getMessage().toString());
 		press(ask, AlertDialog.BUTTON_POSITIVE);
 		Dialog change = ShadowDialog.getLatestDialog();
-		((EditText) change.findViewById(R.id.value)).setText("other@mail.example");
+		type(change, R.id.value, "other@mail.example");
 		change.findViewById(R.id.save).performClick();
 		ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("合同将会发送到邮箱other@mail.example,是否发送？", shadowOf(ask).getMessage().toString());
@@ -163,7 +140,7 @@ public class ContractSettingsTest {
 		waitUntil(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("提交成功！"));
 		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		assertTrue(web.isFinishing());
-		JSONObject saved = Store.find("contracts", "userId", user + "");
+		JSONObject saved = Store.find("contracts", "userId", user.get("id"));
 		assertEquals("002004", saved.getString("type"));
 		assertEquals("other@mail.example", saved.getString("mail"));
 		assertEquals("{\"name\":\"lender\",\"value\":\"值0\"}", saved.getJSONArray("fields").getString(0));
@@ -179,59 +156,58 @@ public class ContractSettingsTest {
 		ContractListActivity list = start(ContractListActivity.class);
 		ListView rows = (ListView) list.findViewById(R.id.lv_contracts);
 		waitUntil(() -> rows.getAdapter().getCount() == 10);
-		assertEquals("共11份合同", text(list.getWindow().getDecorView(), R.id.tv_contract_num));
+		assertEquals("共11份合同", text(list, R.id.tv_contract_num));
 		SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.findViewById(R.id.refresh);
-		refresh.onScroll(rows, 0, 10, 10);
+		scrolledToEnd(refresh, rows);
 		waitUntil(() -> rows.getAdapter().getCount() == 11);
 		assertEquals("借条（简易）", text(row(rows, 10), R.id.tv_name));
 		assertEquals("other@mail.example", text(row(rows, 10), R.id.tv_mail));
-		refresh.onScroll(rows, 1, 10, 11);
+		scrolledToEnd(refresh, rows);
 		assertEquals("没有数据了", ShadowToast.getTextOfLatestToast());
 		Store.add("contracts", (JSONObject) saved.clone());
-		java.lang.reflect.Field f = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-		f.setAccessible(true);
-		((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f.get(refresh)).onRefresh();
-		waitUntil(() -> "共12份合同".equals(text(list.getWindow().getDecorView(), R.id.tv_contract_num)));
+		row(rows, 0); // scrolled back to the top, then pulled down
+		pull(refresh);
+		waitUntil(() -> "共12份合同".equals(text(list, R.id.tv_contract_num)));
 		assertEquals(10, rows.getAdapter().getCount());
 
 		// the main screen's fourth tab shows the server's contract page, which counts the new ones
 		MainActivity main = start(MainActivity.class);
 		main.findViewById(R.id.ll_book).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		String url = shadowOf((WebView) TestSupport.shown(main, R.id.web)).getLastLoadedUrl();
+		idle();
+		String url = shadowOf((WebView) shown(main, R.id.web)).getLastLoadedUrl();
 		assertEquals("http://wx.lawservice.example/wmodel/indexAll.do", url);
 		int n = 0;
 		for (JSONObject c : Store.list("contracts")) if ("002004".equals(c.getString("type"))) n++;
-		assertTrue(read(new URL(url).openStream()).contains("借条（简易）（已生成" + n + "份）"));
+		assertTrue(get(url).contains("借条（简易）（已生成" + n + "份）"));
 	}
 
 	@Test
 	public void suggestionsShowLatestRepliesAndANewOneIsListedPaged() {
-		int user = 9301;
-		signIn(user, "u9301@mail.example");
+		JSONObject user = loggedIn(newUser());
 		for (int i = 1; i <= 21; i++) {
 			JSONObject f = new JSONObject();
 			f.put("id", Store.nextId("feedbacks"));
-			f.put("userId", user + "");
+			f.put("userId", user.getString("id"));
 			f.put("content", "建议" + i);
 			f.put("createTime", "2015-06-" + (i + 9) + " 10:00:00");
 			f.put("reply", i % 2 == 0 ? "回复" + i : "");
 			Store.add("feedbacks", f);
 		}
-		SuggestionActivity suggestion = start(SuggestionActivity.class);
+		start(SystemSetInfoActivity.class).findViewById(R.id.ll_suggestion).performClick();
+		SuggestionActivity suggestion = next(SuggestionActivity.class);
 		ListView latest = (ListView) suggestion.findViewById(R.id.feed_list);
 		waitUntil(() -> latest.getAdapter().getCount() == 3);
 		assertEquals("建议21", text(row(latest, 0), R.id.tv_content));
 		assertEquals(View.GONE, row(latest, 0).findViewById(R.id.ll_reply).getVisibility());
 		View replied = row(latest, 1);
 		assertEquals(View.VISIBLE, replied.findViewById(R.id.ll_reply).getVisibility());
-		assertEquals("user9301 建议20 回复20", text(replied, R.id.tv_name) + " " + text(replied, R.id.tv_content) + " " + text(replied, R.id.tv_reply));
+		assertEquals(user.get("userName") + " 建议20 回复20", text(replied, R.id.tv_name) + " " + text(replied, R.id.tv_content) + " " + text(replied, R.id.tv_reply));
 
-		((EditText) suggestion.findViewById(R.id.et_content)).setText("希望增加夜间模式");
+		type(suggestion, R.id.et_content, "希望增加夜间模式");
 		suggestion.findViewById(R.id.btn).performClick();
 		waitUntil(suggestion::isFinishing);
 		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-		assertEquals(user + "", Store.find("feedbacks", "content", "希望增加夜间模式").getString("userId"));
+		assertEquals(user.getString("id"), Store.find("feedbacks", "content", "希望增加夜间模式").getString("userId"));
 
 		SuggestionActivity again = start(SuggestionActivity.class);
 		ListView list = (ListView) again.findViewById(R.id.feed_list);
@@ -243,19 +219,18 @@ public class ContractSettingsTest {
 		waitUntil(() -> rows.getAdapter().getCount() == 20);
 		assertEquals("希望增加夜间模式", text(row(rows, 0), R.id.tv_content));
 		SwipeRefreshLayout refresh = (SwipeRefreshLayout) all.findViewById(R.id.srl_refresh);
-		refresh.onScroll(rows, 10, 10, 20);
+		scrolledToEnd(refresh, rows);
 		waitUntil(() -> rows.getAdapter().getCount() == 22);
 		assertEquals("建议1", text(row(rows, 21), R.id.tv_content));
-		refresh.onScroll(rows, 12, 10, 22);
+		scrolledToEnd(refresh, rows);
 		assertEquals("没有更多了！", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
-	public void settingsKeepLocationAndWifiChoicesAndOpenSafetyAndSuggestions() {
-		int user = 9401;
-		signIn(user, "u9401@mail.example");
+	public void settingsKeepLocationAndWifiChoicesAndTheAskScreenSendsThePositionOnlyWhileShown() {
+		loggedIn(newUser());
 		SystemSetInfoActivity settings = start(SystemSetInfoActivity.class);
-		assertEquals("1.0", text(settings.getWindow().getDecorView(), R.id.tv_v_no));
+		assertEquals("1.0", text(settings, R.id.tv_v_no));
 		assertEquals("显示", settings.locationStatusView.getText().toString());
 		assertEquals("wifi下自动更新", settings.wifiLoadStatusView.getText().toString());
 		settings.findViewById(R.id.ll_location_display).performClick();
@@ -268,32 +243,22 @@ public class ContractSettingsTest {
 		assertEquals("不自动更新", settings.wifiLoadStatusView.getText().toString());
 
 		// the ask screen sends the device's position only while location display is on
-		System.setProperty("baidu.location.latitude", "25.04");
-		System.setProperty("baidu.location.address", "云南省昆明市五华区");
-		try {
-			assertEquals("", ask("租房到期押金不退怎么办").getString("location"));
-			settings.findViewById(R.id.ll_location_display).performClick();
-			press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
-			assertEquals("显示", settings.locationStatusView.getText().toString());
-			JSONObject q = ask("邻居噪音扰民怎么维权");
-			assertEquals("云南省昆明市五华区", q.getString("location"));
-			assertEquals(25.04, q.getDoubleValue("latValue"), 1e-9);
-		} finally {
-			System.clearProperty("baidu.location.latitude");
-			System.clearProperty("baidu.location.address");
-		}
-
-		settings.findViewById(R.id.safe_center).performClick();
-		assertEquals(AccountSafeActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-		settings.findViewById(R.id.ll_suggestion).performClick();
-		assertEquals(SuggestionActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+		position();
+		assertEquals("", ask("租房到期押金不退怎么办").getString("location"));
+		settings.findViewById(R.id.ll_location_display).performClick();
+		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
+		assertEquals("显示", settings.locationStatusView.getText().toString());
+		JSONObject q = ask("邻居噪音扰民怎么维权");
+		assertEquals("上海市黄浦区人民大道200号 上海市/上海市/黄浦区 0", q.get("location") + " " + q.get("province") + "/" + q.get("city") + "/" + q.get("area") + " " + q.get("toLawyerId"));
+		assertEquals(31.2304, q.getDoubleValue("latValue"), 1e-9);
+		assertEquals(121.4737, q.getDoubleValue("longValue"), 1e-9);
 	}
 
 	/** Asks a question on the ask screen once its position arrived; returns what the server stored. */
 	static JSONObject ask(String title) {
 		AskQuestionActivity ask = start(AskQuestionActivity.class);
 		waitUntil(() -> ask.location != null);
-		((EditText) ask.findViewById(R.id.question_info)).setText(title);
+		type(ask, R.id.question_info, title);
 		ask.findViewById(R.id.submit_question).performClick();
 		waitUntil(() -> Store.find("questions", "questionTitle", title) != null);
 		return Store.find("questions", "questionTitle", title);
@@ -312,44 +277,36 @@ public class ContractSettingsTest {
 
 	@Test
 	public void startupOffersTheNewerVersionAndHandsItsPackageToTheInstaller() throws Exception {
-		signIn(1, "zhangwei@mail.example");
+		loggedIn(1);
 		ContractApi.latestVersion = "1.1";
-		try {
-			MainActivity main = start(MainActivity.class);
-			waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
-			download("1.1");
-			assertEquals(100, main.progressDialog.getProgress());
-			assertFalse(main.progressDialog.isShowing());
-		} finally {
-			ContractApi.latestVersion = "1.0";
-		}
+		MainActivity main = start(MainActivity.class);
+		waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
+		download("1.1");
+		assertEquals(100, main.progressDialog.getProgress());
+		assertFalse(main.progressDialog.isShowing());
 	}
 
 	@Test
 	public void settingsUpdateSaysLatestOrDownloadsTheNewer() throws Exception {
-		signIn(1, "zhangwei@mail.example");
+		loggedIn(1);
 		SystemSetInfoActivity settings = start(SystemSetInfoActivity.class);
 		settings.findViewById(R.id.check_update).performClick();
 		waitUntil(() -> "已经是最新的版本！".equals(ShadowToast.getTextOfLatestToast()));
 		ContractApi.latestVersion = "1.2";
-		try {
-			settings.findViewById(R.id.check_update).performClick();
-			waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
-			download("1.2");
-			assertEquals(100, settings.progressDialog.getProgress());
-		} finally {
-			ContractApi.latestVersion = "1.0";
-		}
+		settings.findViewById(R.id.check_update).performClick();
+		waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
+		download("1.2");
+		assertEquals(100, settings.progressDialog.getProgress());
 	}
 
 	@Test
 	public void refusals() {
-		signIn(9501, "");
+		JSONObject user = loggedIn(newUser().fluentPut("email", ""));
 		SuggestionActivity suggestion = start(SuggestionActivity.class);
 		suggestion.findViewById(R.id.btn).performClick();
 		assertEquals("内容为空！", ShadowToast.getTextOfLatestToast());
 		assertFalse(suggestion.isFinishing());
-		assertNull(Store.find("feedbacks", "userId", "9501"));
+		assertNull(Store.find("feedbacks", "userId", user.get("id")));
 
 		// no e-mail: no contract; the user is offered the account settings
 		GenerateContractActivity_ picker = start(GenerateContractActivity_.class);
@@ -360,13 +317,13 @@ public class ContractSettingsTest {
 		assertEquals(AccountSetActivity_.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
 
 		// another e-mail must be valid
-		signIn(9501, "u9501@mail.example");
+		loggedIn(user.fluentPut("email", "u@mail.example"));
 		open(picker, R.id.boorowing, 4);
 		ContractWebActivity web = next(ContractWebActivity.class);
 		assertTrue(shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, "save://back"));
 		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		Dialog change = ShadowDialog.getLatestDialog();
-		((EditText) change.findViewById(R.id.value)).setText("u9501.mail.example");
+		type(change, R.id.value, "u.mail.example");
 		change.findViewById(R.id.save).performClick();
 		assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
 		assertTrue(change.isShowing());

@@ -1,18 +1,18 @@
 package com.cyvonix.im.legal;
 
+import static com.cyvonix.im.legal.TestSupport.loggedIn;
+import static com.cyvonix.im.legal.TestSupport.start;
+import static com.cyvonix.im.legal.TestSupport.text;
 import static com.cyvonix.im.legal.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.cyvonix.im.lkxne.util.UserPrefs;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
@@ -20,7 +20,6 @@ import com.tencent.tauth.Tencent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -71,8 +70,8 @@ public class LawyerCardShareTest {
 		JSONObject lawyer = Store.find("lawyers", "lawyerId", 2);
 		Object photo = lawyer.put("photo", PHOTO);
 		try {
-			Activity card = Robolectric.buildActivity(ECardActivity.class, new Intent().putExtra("lawyer_id", "2")).setup().get();
-			waitUntil(() -> ((TextView) card.findViewById(R.id.tv_name)).getText().toString().startsWith("刘洋"));
+			Activity card = start(ECardActivity.class, "lawyer_id", "2");
+			waitUntil(() -> text(card, R.id.tv_name).startsWith("刘洋"));
 			String url = "http://wx.legalapp.example/lawyer/detail.do?lawyerId=2", title = "我是刘洋律师,我在法易通为您服务！";
 			Runnable open = () -> shadowOf(card).clickMenuItem(R.id.menu_share);
 			wechat(open, "分享到朋友圈", url, title);
@@ -85,9 +84,8 @@ public class LawyerCardShareTest {
 
 	@Test
 	public void webCardSharesAndReportsEachShare() {
-		UserPrefs.getInstance(RuntimeEnvironment.getApplication()).edit().userId().put(1).apply();
-		EcardNewActivity card = Robolectric.buildActivity(EcardNewActivity.class,
-				new Intent().putExtra("lawyer_id", "1").putExtra("lawyer_name", "陈明").putExtra("photo", PHOTO)).setup().get();
+		loggedIn(1);
+		EcardNewActivity card = start(EcardNewActivity.class, "lawyer_id", "1", "lawyer_name", "陈明", "photo", PHOTO);
 		List<JSONObject> shares = Store.list("shares");
 		int before = shares.size();
 		String url = "http://wx.ecard.example/v2/lawyer_card/basicInfo.do?lawyerId=1", title = "我在法客通,我推荐陈明律师";
@@ -95,14 +93,17 @@ public class LawyerCardShareTest {
 		wechat(open, "分享到朋友圈", url, title);
 		wechat(open, "分享到微信好友", url, title);
 		qq(open, url, title, THUMB);
+		// a case and an activity page the card links to (the link carries the user: it is taken out)
 		card.webView.getWebViewClient().shouldOverrideUrlLoading(card.webView, "http://wx.ecard.example/case/detail.do?id=3&userId=1");
 		wechat(open, "分享到微信好友", "http://wx.ecard.example/case/detail.do?id=3&nothing=1", title);
-		waitUntil(() -> shares.size() == before + 4);
+		card.webView.getWebViewClient().shouldOverrideUrlLoading(card.webView, "http://wx.ecard.example/v2/lawyer_card/toActivityRw.do?id=2&userId=1");
+		qq(open, "http://wx.ecard.example/v2/lawyer_card/toActivityRw.do?id=2&nothing=1", title, "http://wx.ecard.example/" + PHOTO);
+		waitUntil(() -> shares.size() == before + 5);
 		List<String> reported = new ArrayList<String>();
-		for (JSONObject s : shares.subList(before, before + 4)) {
+		for (JSONObject s : shares.subList(before, before + 5)) {
 			reported.add(s.get("userId") + " " + s.get("shareType") + " " + s.get("docType") + " " + s.get("docId"));
 		}
 		reported.sort(null);
-		assertEquals("[1 1 0 0, 1 1 2 3, 1 2 0 0, 1 3 0 0]", reported.toString());
+		assertEquals("[1 1 0 0, 1 1 2 3, 1 2 0 0, 1 3 0 0, 1 3 1 2]", reported.toString()); // user, scene, page kind, id
 	}
 }

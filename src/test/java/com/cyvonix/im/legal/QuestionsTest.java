@@ -1,7 +1,18 @@
 package com.cyvonix.im.legal;
 
+import static com.cyvonix.im.legal.TestSupport.idle;
+import static com.cyvonix.im.legal.TestSupport.loggedIn;
+import static com.cyvonix.im.legal.TestSupport.newUser;
 import static com.cyvonix.im.legal.TestSupport.next;
+import static com.cyvonix.im.legal.TestSupport.press;
+import static com.cyvonix.im.legal.TestSupport.pull;
+import static com.cyvonix.im.legal.TestSupport.row;
+import static com.cyvonix.im.legal.TestSupport.scrolledToEnd;
 import static com.cyvonix.im.legal.TestSupport.shown;
+import static com.cyvonix.im.legal.TestSupport.start;
+import static com.cyvonix.im.legal.TestSupport.text;
+import static com.cyvonix.im.legal.TestSupport.texts;
+import static com.cyvonix.im.legal.TestSupport.type;
 import static com.cyvonix.im.legal.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,12 +23,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -27,7 +34,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.cyvonix.im.lkxne.base.SwipeRefreshLayout;
 import com.cyvonix.im.lkxne.base.ZoomImageView;
-import com.cyvonix.im.lkxne.util.UserPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import server.Store;
@@ -50,35 +54,12 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
 
-	private static void as(int userId) {
-		UserPrefs.getInstance(RuntimeEnvironment.getApplication()).edit().userId().put(userId).loginType().put("phone").apply();
-	}
-
-	/** The main screen of a user logged in by phone (prefs as the login writes them). */
-	private static MainActivity mainAs(int userId) {
-		as(userId);
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
-	}
-
 	private static QuestionInfoActivity detailAs(int userId, int questionId) {
-		as(userId);
+		loggedIn(userId);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionInfoActivity_.class).putExtra("question_id", questionId);
 		QuestionInfoActivity detail = Robolectric.buildActivity(QuestionInfoActivity_.class, intent).setup().get();
 		waitUntil(() -> detail.answersView.getExpandableListAdapter().getGroupCount() > 0 && !detail.loadingDialog.isShowing());
 		return detail;
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** The text of view id in every row of the list, as its adapter draws them. */
-	private static List<String> rows(AdapterView<?> list, int id) {
-		List<String> out = new ArrayList<String>();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			out.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
-		}
-		return out;
 	}
 
 	/** A labour question of userId stored on the server as ques.ask stores it. */
@@ -98,8 +79,7 @@ public class QuestionsTest {
 
 	/** The shown row of answer g. */
 	private static View group(QuestionInfoActivity detail, int g) {
-		ExpandableListView answers = detail.answersView;
-		return answers.getChildAt(answers.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)) - answers.getFirstVisiblePosition());
+		return TestSupport.group(detail.answersView, g);
 	}
 
 	/** Taps answer g as the user does. */
@@ -118,30 +98,14 @@ public class QuestionsTest {
 		popup().findViewById(R.id.menu_1).performClick();
 		idle();
 		AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();
-		((EditText) input.findViewById(R.id.et_input)).setText(text);
-		input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-	}
-
-	/** Pulls the list down far enough to refresh. */
-	private static void pull(SwipeRefreshLayout layout) throws Exception {
-		long t = SystemClock.uptimeMillis();
-		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		for (int y = 60; y <= 1200; y += 60) {
-			layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1200, 0));
-		assertTrue(layout.isRefreshing());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		// Robolectric runs the spinner's animation but never calls View.onAnimationEnd, where the layout notifies its listener
-		Method end = View.class.getDeclaredMethod("onAnimationEnd");
-		end.setAccessible(true);
-		end.invoke(layout.getChildAt(layout.getChildAt(0) instanceof ListView ? 1 : 0));
+		type(input, R.id.et_input, text);
+		press(input, DialogInterface.BUTTON_POSITIVE);
 	}
 
 	@Test
 	public void homeTabShowsNewsLawyersAndNewestQuestions() {
-		MainActivity main = mainAs(1);
+		loggedIn(1);
+		MainActivity main = start(MainActivity.class);
 		ViewPager banner = (ViewPager) shown(main, R.id.view_pager);
 		waitUntil(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == Store.list("news").size());
 		assertEquals(0, banner.getCurrentItem());
@@ -152,10 +116,10 @@ public class QuestionsTest {
 		ListView questions = (ListView) shown(main, R.id.list_view);
 		waitUntil(() -> questions.getAdapter().getCount() == 4);
 		List<JSONObject> stored = Store.list("questions");
-		assertEquals(stored.get(stored.size() - 1).getString("questionTitle"), rows(questions, R.id.tv_question).get(0));
+		assertEquals(stored.get(stored.size() - 1).getString("questionTitle"), texts(questions, R.id.tv_question).get(0));
 		for (int i = 0; i < banner.getChildCount(); i++) {
 			View page = banner.getChildAt(i);
-			if (((TextView) page.findViewById(R.id.news_title)).getText().toString().equals("劳动合同到期不续签有补偿吗")) {
+			if (text(page, R.id.news_title).equals("劳动合同到期不续签有补偿吗")) {
 				page.performClick();
 			}
 		}
@@ -166,43 +130,42 @@ public class QuestionsTest {
 
 	@Test
 	public void questionListShowsMineByTypeAndKeywordPageByPage() throws Exception {
-		int me = 4001;
+		int me = loggedIn(newUser()).getIntValue("id");
 		for (int i = 1; i <= 11; i++) {
 			storeQuestion(me, "加班费咨询" + i);
 		}
 		storeQuestion(4003, "别人的咨询");
-		MainActivity main = mainAs(me);
+		MainActivity main = start(MainActivity.class);
 		main.findViewById(R.id.ll_question).performClick();
 		idle();
 		ListView all = (ListView) shown(main, R.id.lv_refresh);
-		waitUntil(() -> all.getAdapter().getCount() == 10 && rows(all, R.id.tv_question).get(0).equals("别人的咨询"));
+		waitUntil(() -> all.getAdapter().getCount() == 10 && texts(all, R.id.tv_question).get(0).equals("别人的咨询"));
 		main.findViewById(R.id.my_consult).performClick();
 		idle();
 		ListView list = (ListView) shown(main, R.id.lv_refresh);
 		SwipeRefreshLayout refresh = (SwipeRefreshLayout) shown(main, R.id.srl_refresh);
-		waitUntil(() -> list.getAdapter().getCount() == 10 && rows(list, R.id.tv_question).get(0).equals("加班费咨询11"));
-		refresh.onScroll(list, 4, 6, 10);
+		waitUntil(() -> list.getAdapter().getCount() == 10 && texts(list, R.id.tv_question).get(0).equals("加班费咨询11"));
+		scrolledToEnd(refresh, list);
 		waitUntil(() -> list.getAdapter().getCount() == 11);
-		assertEquals("加班费咨询1", rows(list, R.id.tv_question).get(10));
-		refresh.onScroll(list, 5, 6, 11);
+		assertEquals("加班费咨询1", texts(list, R.id.tv_question).get(10));
+		scrolledToEnd(refresh, list);
 		assertEquals("没有更多了！", ShadowToast.getTextOfLatestToast());
 
 		storeQuestion(me, "加班费咨询12");
 		pull(refresh);
-		waitUntil(() -> list.getAdapter().getCount() == 10 && rows(list, R.id.tv_question).get(0).equals("加班费咨询12"));
+		waitUntil(() -> list.getAdapter().getCount() == 10 && texts(list, R.id.tv_question).get(0).equals("加班费咨询12"));
 
 		ListView types = (ListView) main.findViewById(R.id.lv_types);
-		assertEquals("劳动纠纷", rows(types, R.id.tv_text).get(7));
+		assertEquals("劳动纠纷", texts(types, R.id.tv_text).get(7));
 		types.performItemClick(types.getAdapter().getView(7, null, types), 7, 7);
 		waitUntil(() -> list.getAdapter().getCount() == 10);
-		((EditText) main.findViewById(R.id.et_question_search)).setText("工资");
+		type(main, R.id.et_question_search, "工资");
 		main.findViewById(R.id.iv_search).performClick();
-		waitUntil(() -> rows(list, R.id.tv_question).contains("公司拖欠工资三个月怎么办？") && !rows(list, R.id.tv_question).contains("加班费咨询1"));
+		waitUntil(() -> texts(list, R.id.tv_question).contains("公司拖欠工资三个月怎么办？") && !texts(list, R.id.tv_question).contains("加班费咨询1"));
 
-		list.getAdapter().getView(rows(list, R.id.tv_question).indexOf("公司拖欠工资三个月怎么办？"), null, list).findViewById(R.id.layout_ripple).performClick();
+		list.getAdapter().getView(texts(list, R.id.tv_question).indexOf("公司拖欠工资三个月怎么办？"), null, list).findViewById(R.id.layout_ripple).performClick();
 		QuestionInfoActivity_ detail = next(QuestionInfoActivity_.class);
 		waitUntil(() -> "公司拖欠工资三个月怎么办？已经离职。".equals(detail.questionDescriptionView.getText().toString()));
-		types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
 	}
 
 	@Test
@@ -215,7 +178,7 @@ public class QuestionsTest {
 
 		detail.findViewById(R.id.image_info).performClick();
 		ImageDetailsActivity viewer = next(ImageDetailsActivity.class);
-		assertEquals("1/2", ((TextView) viewer.findViewById(R.id.page_text)).getText().toString());
+		assertEquals("1/2", text(viewer, R.id.page_text));
 		ZoomImageView picture = (ZoomImageView) shown(viewer, R.id.zoom_image_view);
 		waitUntil(() -> picture.getDrawable() != null);
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "Luxim/ne/cache/q1-1.png").length() > 0);
@@ -232,6 +195,9 @@ public class QuestionsTest {
 		group(detail, 1).findViewById(R.id.praise).performClick();
 		popup().findViewById(R.id.praise).performClick();
 		waitUntil(() -> praises.getText().toString().equals(String.valueOf(count + 1)));
+		group(detail, 1).findViewById(R.id.praise).performClick();
+		popup().findViewById(R.id.praise).performClick();
+		waitUntil(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(count + 1, Store.find("answers", "answerId", 2).getIntValue("agreeNum"));
 
 		tapGroup(detail, 1);
@@ -240,7 +206,7 @@ public class QuestionsTest {
 		assertEquals("采纳成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(3, Store.find("questions", "questionId", 1).getIntValue("state"));
 		((RatingBar) rating.findViewById(R.id.rb_start_level)).setRating(4);
-		((EditText) rating.findViewById(R.id.et_comment)).setText("建议很实用");
+		type(rating, R.id.et_comment, "建议很实用");
 		rating.findViewById(R.id.btn_submit_evaluation).performClick();
 		waitUntil(rating::isFinishing);
 		assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
@@ -261,17 +227,8 @@ public class QuestionsTest {
 		QuestionInfoActivity mine = detailAs(3, 4);
 		followUp(mine, 0, "");
 		assertEquals("问题不能为空", ShadowToast.getTextOfLatestToast());
-		TextView praises = (TextView) group(mine, 0).findViewById(R.id.tv_user_evaluation);
-		int count = Integer.parseInt(praises.getText().toString());
-		group(mine, 0).findViewById(R.id.praise).performClick();
-		popup().findViewById(R.id.praise).performClick();
-		waitUntil(() -> praises.getText().toString().equals(String.valueOf(count + 1)));
-		group(mine, 0).findViewById(R.id.praise).performClick();
-		popup().findViewById(R.id.praise).performClick();
-		waitUntil(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(String.valueOf(count + 1), praises.getText().toString());
 
-		as(1);
+		loggedIn(1);
 		Intent missing = new Intent(RuntimeEnvironment.getApplication(), QuestionInfoActivity_.class).putExtra("question_id", 99999);
 		Robolectric.buildActivity(QuestionInfoActivity_.class, missing).setup();
 		waitUntil(() -> "问题不存在".equals(ShadowToast.getTextOfLatestToast()));
@@ -286,51 +243,42 @@ public class QuestionsTest {
 		group(detail, 0).findViewById(R.id.praise).performClick();
 		popup().findViewById(R.id.comment).performClick();
 		EvaluationsActivity comments = next(EvaluationsActivity.class);
-		assertEquals("持借条向被告住所地法院起诉，诉讼时效三年。", ((TextView) comments.findViewById(R.id.answer_title)).getText().toString());
+		assertEquals("持借条向被告住所地法院起诉，诉讼时效三年。", text(comments, R.id.answer_title));
 		ListView list = (ListView) comments.findViewById(R.id.evaluate_list);
 		waitUntil(() -> list.getAdapter().getCount() == 10);
-		assertEquals("第10条评论", rows(list, R.id.tv_content).get(0));
+		assertEquals("第10条评论", texts(list, R.id.tv_content).get(0));
 		comments.findViewById(R.id.more).performClick();
 		assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
 
-		((EditText) comments.findViewById(R.id.et_evaluate)).setText("讲得明白");
+		type(comments, R.id.et_evaluate, "讲得明白");
 		comments.findViewById(R.id.title_right).performClick();
 		waitUntil(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getCount() == 10);
-		assertEquals("讲得明白", rows(list, R.id.tv_content).get(0));
-		assertEquals("zhangwei", rows(list, R.id.tv_name).get(0));
+		assertEquals("讲得明白", texts(list, R.id.tv_content).get(0));
+		assertEquals("zhangwei", texts(list, R.id.tv_name).get(0));
 		comments.findViewById(R.id.more).performClick();
 		waitUntil(() -> list.getAdapter().getCount() == 11);
-		assertEquals("第1条评论", rows(list, R.id.tv_content).get(10));
+		assertEquals("第1条评论", texts(list, R.id.tv_content).get(10));
+		// an empty comment is sent as the default evaluation
+		type(comments, R.id.et_evaluate, "");
+		comments.findViewById(R.id.title_right).performClick();
+		String byDefault = comments.getString(R.string.evaluation);
+		waitUntil(() -> texts(list, R.id.tv_content).indexOf(byDefault) == 0);
+		List<JSONObject> stored = Store.list("ansComments");
+		assertEquals(byDefault, stored.get(stored.size() - 1).getString("comment"));
 
+		int me = loggedIn(newUser()).getIntValue("id");
 		for (int i = 1; i <= 11; i++) {
-			storeComment("comments", 4002, "评价" + i);
+			storeComment("comments", me, "评价" + i);
 		}
-		MainActivity main = mainAs(4002);
+		MainActivity main = start(MainActivity.class);
 		main.findViewById(R.id.my_comment).performClick();
 		CommentsActivity mine = next(CommentsActivity.class);
 		ListView ratings = (ListView) mine.findViewById(R.id.comment_list);
 		waitUntil(() -> ratings.getAdapter().getCount() == 10);
-		View first = ratings.getAdapter().getView(0, null, ratings);
-		assertEquals("评价11", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
-		assertEquals("刘洋", ((TextView) first.findViewById(R.id.tv_lawyer_name)).getText().toString());
-		assertEquals("2015-06-01 10:00", ((TextView) first.findViewById(R.id.tv_time)).getText().toString());
+		View first = row(ratings, 0);
+		assertEquals("评价11 刘洋 2015-06-01 10:00", text(first, R.id.tv_content) + " " + text(first, R.id.tv_lawyer_name) + " " + text(first, R.id.tv_time));
 		assertEquals(3f, ((RatingBar) first.findViewById(R.id.rb_star)).getRating(), 0f);
-		((SwipeRefreshLayout) mine.findViewById(R.id.srl_refresh)).onScroll(ratings, 4, 6, 10);
+		scrolledToEnd((SwipeRefreshLayout) mine.findViewById(R.id.srl_refresh), ratings);
 		waitUntil(() -> ratings.getAdapter().getCount() == 11);
-	}
-
-	@Test
-	public void emptyCommentIsSentAsTheDefaultEvaluation() {
-		QuestionInfoActivity detail = detailAs(3, 1);
-		group(detail, 1).findViewById(R.id.praise).performClick();
-		popup().findViewById(R.id.comment).performClick();
-		EvaluationsActivity comments = next(EvaluationsActivity.class);
-		ListView list = (ListView) comments.findViewById(R.id.evaluate_list);
-		int before = Store.list("ansComments").size();
-		comments.findViewById(R.id.title_right).performClick();
-		waitUntil(() -> Store.list("ansComments").size() == before + 1);
-		String text = comments.getString(R.string.evaluation);
-		assertEquals(text, Store.list("ansComments").get(before).getString("comment"));
-		waitUntil(() -> list.getAdapter().getCount() > 0 && rows(list, R.id.tv_content).get(0).equals(text));
 	}
 }

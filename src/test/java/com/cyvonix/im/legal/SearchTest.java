@@ -1,9 +1,6 @@
 package com.cyvonix.im.legal;
 
-import static com.cyvonix.im.legal.LawyersTest.*;
-import static com.cyvonix.im.legal.TestSupport.next;
-import static com.cyvonix.im.legal.TestSupport.shown;
-import static com.cyvonix.im.legal.TestSupport.waitUntil;
+import static com.cyvonix.im.legal.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +15,6 @@ import com.cyvonix.im.lkxne.base.SwipeRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,8 +30,8 @@ public class SearchTest {
 
 	/** Home screen, its search box, keyword typed, then the enter the keyboard's search button sends. */
 	static SearchActivity search(String keyword) {
-		loggedIn();
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		loggedIn(1);
+		MainActivity main = start(MainActivity.class);
 		shown(main, R.id.et_search).performClick();
 		SearchActivity search = next(SearchActivity.class);
 		EditText box = (EditText) search.findViewById(R.id.et_search);
@@ -50,17 +46,13 @@ public class SearchTest {
 	static List<String> groups(ExpandableListView list) {
 		List<String> out = new ArrayList<String>();
 		for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) {
-			out.add(((TextView) list.getExpandableListAdapter().getGroupView(g, true, null, list).findViewById(R.id.group_title)).getText().toString());
+			out.add(text(list.getExpandableListAdapter().getGroupView(g, true, null, list), R.id.group_title));
 		}
 		return out;
 	}
 
 	static View child(ExpandableListView list, int group, int child) {
 		return row(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)));
-	}
-
-	static View group(ExpandableListView list, int group) {
-		return row(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)));
 	}
 
 	/** The web page a WebActivity was asked to load, fetched from the backend replacement. */

@@ -1,17 +1,18 @@
 package com.cyvonix.im.legal;
 
+import static com.cyvonix.im.legal.TestSupport.idle;
+import static com.cyvonix.im.legal.TestSupport.logIn;
 import static com.cyvonix.im.legal.TestSupport.next;
 import static com.cyvonix.im.legal.TestSupport.shown;
+import static com.cyvonix.im.legal.TestSupport.text;
+import static com.cyvonix.im.legal.TestSupport.type;
 import static com.cyvonix.im.legal.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cyvonix.im.lkxne.util.UserPrefs;
 
@@ -32,15 +33,13 @@ public class StartPathTest {
 		ViewPager pager = (ViewPager) guide.findViewById(R.id.view_pager);
 		assertEquals(6, pager.getAdapter().getCount());
 		pager.setCurrentItem(5);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		idle();
 		shown(guide, R.id.btn_start).performClick();
 		return next(LoginActivity2.class);
 	}
 
 	private MainActivity login(LoginActivity2 login, String phone, String password) {
-		((EditText) login.findViewById(R.id.account)).setText(phone);
-		((EditText) login.findViewById(R.id.pwd)).setText(password);
-		login.findViewById(R.id.login).performClick();
+		logIn(login, phone, password);
 		return next(MainActivity.class);
 	}
 
@@ -55,7 +54,7 @@ public class StartPathTest {
 		for (int id : new int[] {R.id.ll_main, R.id.ll_question, R.id.ll_lawyer, R.id.ll_book}) {
 			assertTrue(main.findViewById(id).isShown());
 		}
-		assertEquals("zhangwei", ((TextView) main.findViewById(R.id.name)).getText().toString());
+		assertEquals("zhangwei", text(main, R.id.name));
 		UserPrefs prefs = UserPrefs.getInstance(main);
 		assertEquals(1, (int) prefs.userId().get());
 		assertEquals("phone", prefs.loginType().get());
@@ -66,10 +65,10 @@ public class StartPathTest {
 		LoginActivity2 login = firstLaunchToLogin();
 		login.findViewById(R.id.login).performClick();
 		assertEquals("请输入手机号！", ShadowToast.getTextOfLatestToast());
-		((EditText) login.findViewById(R.id.account)).setText("13800000001");
+		type(login, R.id.account, "13800000001");
 		login.findViewById(R.id.login).performClick();
 		assertEquals("请输入密码！", ShadowToast.getTextOfLatestToast());
-		((EditText) login.findViewById(R.id.pwd)).setText("wrong");
+		type(login, R.id.pwd, "wrong");
 		login.findViewById(R.id.login).performClick();
 		waitUntil(() -> "登录失败：用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 	}
@@ -80,7 +79,7 @@ public class StartPathTest {
 		UserPrefs.getInstance(RuntimeEnvironment.getApplication()).edit().userName().put("").apply();
 		Robolectric.buildActivity(SplashActivity.class).setup();
 		MainActivity main = next(MainActivity.class);
-		assertEquals("lina", ((TextView) main.findViewById(R.id.name)).getText().toString());
+		assertEquals("lina", text(main, R.id.name));
 	}
 
 	@Test

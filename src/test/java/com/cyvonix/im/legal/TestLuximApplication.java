@@ -3,10 +3,12 @@ package com.cyvonix.im.legal;
 import com.cyvonix.im.lkxne.util.ImageLoader;
 
 import server.BackendServer;
+import server.ContractApi;
 
 /**
  * The app as every test runs it (robolectric.properties): the backend replacement is up before the
- * first request, and replies to a previous test's requests are not delivered into the next test.
+ * first request, and each test starts as a fresh launch: no replies to a previous test's requests,
+ * no device settings (position, WeChat/QQ accounts) or static state a previous test left.
  */
 public class TestLuximApplication extends LuximApplication {
 
@@ -18,5 +20,9 @@ public class TestLuximApplication extends LuximApplication {
 	public void onCreate() {
 		super.onCreate();
 		ImageLoader.getInstance().getRequestQueue(this).cancelAll(request -> true);
+		System.getProperties().stringPropertyNames().stream().filter(p -> p.matches("(baidu\\.location|wx\\.test|qq\\.test)\\..*"))
+				.forEach(System::clearProperty);
+		QuestionListFragment.selfOnly = false;
+		ContractApi.latestVersion = "1.0";
 	}
 }

@@ -1,6 +1,11 @@
 package com.cyvonix.im.legal;
 
+import static com.cyvonix.im.legal.TestSupport.freshPhone;
 import static com.cyvonix.im.legal.TestSupport.next;
+import static com.cyvonix.im.legal.TestSupport.receiveSms;
+import static com.cyvonix.im.legal.TestSupport.start;
+import static com.cyvonix.im.legal.TestSupport.text;
+import static com.cyvonix.im.legal.TestSupport.type;
 import static com.cyvonix.im.legal.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,23 +13,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cyvonix.im.lkxne.share.WXUserInfo;
 import com.cyvonix.im.lkxne.util.UserPrefs;
 import com.cyvonix.im.lkxne.wxapi.WXEntryActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,93 +31,35 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import server.Log;
 import server.Store;
 
 /** WeChat and QQ sign-in: a bound account reaches the main screen, a new one binds a phone first. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
 
-	/** The phone's SMS store: its newest message is body. */
-	public static class SmsProvider extends ContentProvider {
-		static String body;
-
-		public boolean onCreate() {
-			return true;
-		}
-
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] {"body"});
-			cursor.addRow(new Object[] {body});
-			return cursor;
-		}
-
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
-	@After
-	public void signOutOfTheStandIns() {
-		for (String p : new String[] {"wx.test.openid", "wx.test.nickname", "wx.test.headimgurl", "qq.test.openid", "qq.test.nickname", "qq.test.figureurl"}) {
-			System.clearProperty(p);
-		}
-	}
-
-	private static String freshPhone() {
-		return "139" + String.format("%08d", System.nanoTime() % 100000000L);
-	}
-
 	private static String name(MainActivity main) {
-		return ((TextView) main.findViewById(R.id.name)).getText().toString();
+		return text(main, R.id.name);
 	}
 
 	private static UserPrefs prefs() {
 		return UserPrefs.getInstance(RuntimeEnvironment.getApplication());
 	}
 
-	private static LoginActivity2 tap(int button) {
-		LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
-		login.findViewById(button).performClick();
-		return login;
-	}
-
-	/** The code the server texted to the phone. */
-	private static String smsCode(String phone) {
-		String code = null;
-		for (String line : Log.lines()) {
-			if (line.startsWith("SMS to " + phone + ": ")) {
-				code = line.substring(line.lastIndexOf(' ') + 1);
-			}
-		}
-		return code;
+	/** Taps the WeChat or QQ button of the login screen. */
+	private static void tap(int button) {
+		start(LoginActivity2.class).findViewById(button).performClick();
 	}
 
 	/** Phone, "get code" (countdown), the SMS arrives and fills the code in. */
 	private static void receiveCode(BindThreeActivity bind, String phone) {
-		((EditText) bind.findViewById(R.id.phone)).setText(phone);
+		type(bind, R.id.phone, phone);
 		Button get = (Button) bind.findViewById(R.id.get_auth_code);
 		get.performClick();
 		waitUntil(() -> "请求成功！".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(get.isEnabled());
 		assertTrue(get.getText().toString().matches("\\d+秒"));
-		Robolectric.setupContentProvider(SmsProvider.class, "sms");
-		SmsProvider.body = "【律客行】您的验证码是" + smsCode(phone) + "，请在90秒内输入";
-		bind.getContentResolver().notifyChange(Uri.parse("content://sms/inbox"), null);
-		EditText code = (EditText) bind.findViewById(R.id.auth_code);
-		waitUntil(() -> code.getText().toString().equals(smsCode(phone)));
+		String code = receiveSms(phone);
+		waitUntil(() -> text(bind, R.id.auth_code).equals(code));
 	}
 
 	private static MainActivity bindPhone(BindThreeActivity bind, String phone) {
@@ -195,7 +134,7 @@ public class ThirdPartyLoginTest {
 		bind.findViewById(R.id.get_auth_code).performClick();
 		assertEquals("请输入手机号！", ShadowToast.getTextOfLatestToast());
 		String phone = freshPhone();
-		((EditText) bind.findViewById(R.id.phone)).setText(phone);
+		type(bind, R.id.phone, phone);
 		bind.findViewById(R.id.wx_login).performClick();
 		assertEquals("请输入验证码！", ShadowToast.getTextOfLatestToast());
 		receiveCode(bind, phone);
@@ -203,7 +142,7 @@ public class ThirdPartyLoginTest {
 		Button get = (Button) bind.findViewById(R.id.get_auth_code);
 		assertTrue(get.isEnabled());
 		assertEquals("获取验证码", get.getText().toString());
-		((EditText) bind.findViewById(R.id.auth_code)).setText("1");
+		type(bind, R.id.auth_code, "1");
 		bind.findViewById(R.id.wx_login).performClick();
 		waitUntil(() -> "绑定失败:验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(Store.find("thirdPartyAccounts", "thirdPartyAccount", info.getOpenid()));

@@ -1,6 +1,7 @@
 package com.baidu.navisdk.ui.routeguide;
 
 import static com.cyvonix.im.legal.TestSupport.shown;
+import static com.cyvonix.im.legal.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -72,10 +73,6 @@ public class RouteGuideTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
-	private static String text(Dialog dialog, int id) {
-		return ((TextView) dialog.findViewById(id)).getText().toString();
-	}
-
 	private static int res(Drawable drawable) {
 		return shadowOf(drawable).getCreatedFromResId();
 	}
@@ -102,21 +99,7 @@ public class RouteGuideTest {
 	}
 
 	@Test
-	public void exitButtonAndConfirmEndGuidance() {
-		RouteGuideDemoActivity activity = started(2);
-		shown(activity, R.color.peru).performClick();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals("确定退出模拟导航吗？", text(dialog, android.R.id.message));
-		assertEquals("退出导航", text(dialog, android.R.id.button2));
-		dialog.findViewById(android.R.id.button2).performClick();
-		assertFalse(dialog.isShowing());
-		assertEquals("confirm", activity.exitReason);
-		assertTrue(activity.isFinishing());
-		assertFalse(BNRouteGuider.getInstance().isStarted());
-	}
-
-	@Test
-	public void exitCancelKeepsGuidingCountdownTimesOutOrExitsAtOnce() {
+	public void exitDialogCancelsOrEndsGuidanceAndTheCountdownTimesOutOrExitsAtOnce() {
 		RouteGuideDemoActivity activity = started(1);
 		shown(activity, R.color.peru).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -142,6 +125,17 @@ public class RouteGuideTest {
 		dialog.findViewById(android.R.id.button1).performClick();
 		assertFalse(dialog.isShowing());
 		assertEquals("confirm", activity.exitReason);
+
+		activity = started(2);
+		shown(activity, R.color.peru).performClick();
+		dialog = ShadowDialog.getLatestDialog();
+		assertEquals("确定退出模拟导航吗？", text(dialog, android.R.id.message));
+		assertEquals("退出导航", text(dialog, android.R.id.button2));
+		dialog.findViewById(android.R.id.button2).performClick();
+		assertFalse(dialog.isShowing());
+		assertEquals("confirm", activity.exitReason);
+		assertTrue(activity.isFinishing());
+		assertFalse(BNRouteGuider.getInstance().isStarted());
 	}
 
 	@Test
@@ -243,7 +237,7 @@ public class RouteGuideTest {
 	}
 
 	@Test
-	public void locationGuideOpensSettingsAndProgressDialogShowsAndCloses() {
+	public void locationGuideOpensSettingsOrWarnsAndProgressDialogShowsAndCloses() {
 		RouteGuideDemoActivity activity = started(1);
 		RouteGuideController controller = RouteGuideController.getInstance();
 		controller.showGuideDialog();
@@ -259,18 +253,14 @@ public class RouteGuideTest {
 		assertEquals("正在计算路线", text(progress, android.R.id.message));
 		controller.dismissProgressDialog();
 		assertFalse(progress.isShowing());
-	}
 
-	@Test
-	public void locationGuideWarnsWhenSettingsCannotOpenOrAreSkipped() {
-		started(1);
+		// no settings screen to open, or skipped: a warning
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		RouteGuideController controller = RouteGuideController.getInstance();
 		controller.showGuideDialog();
 		ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
 		assertEquals("无法打开定位设置", ShadowToast.getTextOfLatestToast());
 		controller.showGuideDialog();
-		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		dialog.findViewById(android.R.id.button2).performClick();
 		assertFalse(dialog.isShowing());

@@ -1,7 +1,13 @@
 package com.cyvonix.im.lkxne.im;
 
+import static com.cyvonix.im.legal.TestSupport.logIn;
+import static com.cyvonix.im.legal.TestSupport.loggedIn;
 import static com.cyvonix.im.legal.TestSupport.next;
+import static com.cyvonix.im.legal.TestSupport.pull;
 import static com.cyvonix.im.legal.TestSupport.shown;
+import static com.cyvonix.im.legal.TestSupport.start;
+import static com.cyvonix.im.legal.TestSupport.text;
+import static com.cyvonix.im.legal.TestSupport.type;
 import static com.cyvonix.im.legal.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,11 +23,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -32,6 +34,8 @@ import com.cyvonix.im.legal.LoginActivity2;
 import com.cyvonix.im.legal.MainActivity;
 import com.cyvonix.im.legal.QuestionInfoActivity_;
 import com.cyvonix.im.legal.R;
+import com.cyvonix.im.legal.TestSupport;
+import com.cyvonix.im.lkxne.base.SwipeRefreshLayout;
 import com.cyvonix.im.lkxne.db.ChatProvider;
 import com.cyvonix.im.lkxne.db.NoticeProvider;
 import com.cyvonix.im.lkxne.im.holder.RosterHolder;
@@ -40,7 +44,6 @@ import com.cyvonix.im.lkxne.im.service.XMPPBinder;
 import com.cyvonix.im.lkxne.im.service.XMPPConfig;
 import com.cyvonix.im.lkxne.im.service.XMPPService;
 import com.cyvonix.im.lkxne.im.status.ConnectionState;
-import com.cyvonix.im.lkxne.util.UserPrefs;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.filter.MessageTypeFilter;
@@ -69,10 +72,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -81,13 +82,11 @@ import java.util.concurrent.TimeUnit;
 
 import server.ImApi;
 import server.Log;
-import server.Store;
 
 /** Chat over XMPP against the local prosody, with a plain Smack client in the test as the other user. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
-	private static int seq;
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final List<XMPPTCPConnection> peers = new ArrayList<XMPPTCPConnection>();
 	/** Chat messages and subscription requests the test's clients received. */
@@ -110,15 +109,9 @@ public class ChatTest {
 		}
 	}
 
-	/** A new user of the backend with its XMPP account (prosody keeps its data between runs). */
+	/** A new user of the backend with its XMPP account. */
 	private static JSONObject newUser(String name) {
-		JSONObject user = new JSONObject();
-		user.put("id", Store.nextId("users"));
-		user.put("phone", String.format("1%010d", (Instant.now().toEpochMilli() / 10 + seq++) % 10000000000L));
-		user.put("password", "123456");
-		user.put("userName", name);
-		user.put("trueName", name);
-		Store.add("users", user);
+		JSONObject user = TestSupport.newUser().fluentPut("userName", name).fluentPut("trueName", name);
 		assertTrue(ImApi.ensureXmppAccount(user.getString("phone"), "123456"));
 		return user;
 	}
@@ -158,18 +151,14 @@ public class ChatTest {
 
 	/** Logged in as this user: the prefs a phone login writes, and the chat service it starts. */
 	private XMPPBinder login(JSONObject user) {
-		UserPrefs.getInstance(app).edit().phone().put(user.getString("phone")).userId().put(user.getIntValue("id"))
-				.userName().put(user.getString("userName")).trueName().put(user.getString("trueName"))
-				.account().put(user.getString("phone")).password().put("123456").loginType().put("phone").apply();
+		loggedIn(user);
 		return startService(new Intent(app, XMPPService.class));
 	}
 
 	/** Logs in on the real login screen, which then opens the main screen. */
 	private void loginScreen(String phone, String password) {
-		LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
-		((EditText) login.findViewById(R.id.account)).setText(phone);
-		((EditText) login.findViewById(R.id.pwd)).setText(password);
-		login.findViewById(R.id.login).performClick();
+		LoginActivity2 login = start(LoginActivity2.class);
+		logIn(login, phone, password);
 		waitUntil(login::isFinishing);
 		assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -189,11 +178,11 @@ public class ChatTest {
 	/** The text of a view in the bubble at this position of the chat list (-1: the last). */
 	private static String bubble(ListView list, int position, int id) {
 		int p = position < 0 ? rows(list).getCount() - 1 : position;
-		return ((TextView) rows(list).getView(p, null, list).findViewById(id)).getText().toString();
+		return text(rows(list).getView(p, null, list), id);
 	}
 
 	private static void send(IMChatActivity chat, String text) {
-		((EditText) chat.findViewById(R.id.et_message)).setText(text);
+		type(chat, R.id.et_message, text);
 		chat.findViewById(R.id.btn_send_message).performClick();
 	}
 
@@ -247,7 +236,7 @@ public class ChatTest {
 		waitUntil(() -> rows(list).getCount() == 1 && "m21".equals(bubble(list, 0, R.id.chat_message)));
 		assertEquals("好友", bubble(list, 0, R.id.chat_from));
 		// pulled down: the older page comes in front
-		pullDown((ViewGroup) chat.findViewById(R.id.srlr));
+		pull((SwipeRefreshLayout) chat.findViewById(R.id.srlr));
 		waitUntil(() -> rows(list).getCount() == 21);
 		assertEquals("m1", bubble(list, 0, R.id.chat_message));
 		long settled = System.nanoTime() + 1000000000L;
@@ -261,7 +250,7 @@ public class ChatTest {
 		assertEquals(jid(me), XmppStringUtils.parseBareJid(got.getFrom()));
 		waitUntil(() -> "你好".equals(bubble(list, -1, R.id.chat_message)));
 		assertEquals("我", bubble(list, -1, R.id.chat_from));
-		assertEquals("", ((EditText) chat.findViewById(R.id.et_message)).getText().toString());
+		assertEquals("", text(chat, R.id.et_message));
 
 		Message reply = new Message(jid(me), Message.Type.chat);
 		reply.setBody("收到");
@@ -285,23 +274,6 @@ public class ChatTest {
 		assertEquals("我", bubble(list, -1, R.id.chat_from));
 	}
 
-	/** The pull-down gesture. Robolectric draws no frames, so the spinner's animation is ended as its last frame would. */
-	private static void pullDown(ViewGroup layout) throws Exception {
-		long t = SystemClock.uptimeMillis();
-		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		for (int y = 60; y <= 810; y += 250) {
-			layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 100, 810, 0));
-		for (int i = 0; i < layout.getChildCount(); i++) {
-			if (layout.getChildAt(i).getAnimation() != null) {
-				Method end = layout.getChildAt(i).getClass().getMethod("onAnimationEnd");
-				end.setAccessible(true);
-				end.invoke(layout.getChildAt(i));
-			}
-		}
-	}
-
 	@Test
 	public void notYetFriendsSendRefusedAddSendsTheSubscriptionAndAcceptingRemovesTheBar() throws Exception {
 		JSONObject me = newUser("我"), other = newUser("对方");
@@ -312,7 +284,7 @@ public class ChatTest {
 		shown(chat, R.id.ll_friend_check);
 		send(chat, "在吗");
 		assertEquals("你们还不是好友", ShadowToast.getTextOfLatestToast());
-		assertEquals("在吗", ((EditText) chat.findViewById(R.id.et_message)).getText().toString());
+		assertEquals("在吗", text(chat, R.id.et_message));
 
 		shown(chat, R.id.tv_click).performClick();
 		waitUntil(() -> "好友请求已发送".equals(ShadowToast.getTextOfLatestToast()));
@@ -334,22 +306,21 @@ public class ChatTest {
 	@Test
 	public void addFriendScreenShowsMyIdFindsUsersByPhoneAndMyCard() {
 		loginScreen("13800000002", "123456");
-		IMAddRosterActivity_ screen = Robolectric.buildActivity(IMAddRosterActivity_.class).setup().get();
-		assertEquals(screen.getString(R.string.my_luxim_phone, "13800000002"),
-				((TextView) shown(screen, R.id.tv_my_luximid)).getText().toString());
+		IMAddRosterActivity_ screen = start(IMAddRosterActivity_.class);
+		assertEquals(screen.getString(R.string.my_luxim_phone, "13800000002"), ((TextView) shown(screen, R.id.tv_my_luximid)).getText().toString());
 
-		((EditText) screen.findViewById(R.id.et_luxim_phone)).setText("13800000001");
+		type(screen, R.id.et_luxim_phone, "13800000001");
 		shown(screen, R.id.iv_search).performClick();
 		IMChatActivity_ chat = next(IMChatActivity_.class);
 		assertEquals("13800000001@imserver.example", chat.roster.getJid());
 		assertEquals("张伟", chat.roster.getAlias());
 
-		((EditText) screen.findViewById(R.id.et_luxim_phone)).setText("13999999999");
+		type(screen, R.id.et_luxim_phone, "13999999999");
 		shown(screen, R.id.iv_search).performClick();
 		waitUntil(() -> "没有找到该用户".equals(ShadowToast.getTextOfLatestToast()));
 
 		shown(screen, R.id.ll_barcode).performClick();
-		assertEquals("李娜", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.name)).getText().toString());
+		assertEquals("李娜", text(ShadowDialog.getLatestDialog(), R.id.name));
 	}
 
 	@Test
