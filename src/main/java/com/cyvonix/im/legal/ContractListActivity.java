@@ -2,6 +2,7 @@ package com.cyvonix.im.legal;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -41,6 +42,8 @@ public class ContractListActivity extends TitleActivity {
         contractList = (ListView) findViewById(R.id.lv_contracts);
         adapter = new ContractAdapter(this);
         contractList.setAdapter(adapter);
+        titleRightButton.setText("新建");
+        titleRightButton.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -71,6 +74,7 @@ public class ContractListActivity extends TitleActivity {
     private void bindListeners() {
         refreshLayout.setOnRefreshListener(new ContractRefreshListener(this));
         refreshLayout.setOnLoadListener(new ContractLoadMoreListener(this));
+        titleRightButton.setOnClickListener(new NewContractClickListener(this));
     }
 
     @Override

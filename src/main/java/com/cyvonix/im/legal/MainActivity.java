@@ -25,6 +25,7 @@ import com.android.volley.Request;
 import com.gc.materialdesign.views.LayoutRipple;
 import com.cyvonix.im.lkxne.base.LoadingDialog;
 import com.cyvonix.im.legal.json.AppDownload;
+import com.cyvonix.im.lkxne.im.IMAddRosterActivity_;
 import com.cyvonix.im.lkxne.util.AppConfig;
 import com.cyvonix.im.lkxne.util.ImageLoader;
 import com.cyvonix.im.lkxne.util.ImageUtil;
@@ -329,7 +330,10 @@ public class MainActivity extends FragmentActivity implements android.view.View.
                 break;
             case R.id.my_book://我的法典
                 drawer.closeDrawers();
-                showTab(3);
+                startActivity(new Intent(context, ContractListActivity.class));
+                break;
+            case R.id.flicking_barcode://扫一扫
+                startActivity(new Intent(context, IMAddRosterActivity_.class));
                 break;
             case R.id.setting://系统设置
                 startActivity(new Intent(MainActivity.this, SystemSetInfoActivity.class));

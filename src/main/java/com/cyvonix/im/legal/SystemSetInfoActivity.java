@@ -39,7 +39,8 @@ public class SystemSetInfoActivity extends TitleActivity implements View.OnClick
 	wifiLoadLayout, 
 	clearCacheLayout,
 	locationLayout,
-	suggestionLayout;
+	suggestionLayout,
+	aboutUsLayout;
 	
 	private ImageView newVersionIcon;
 	private TextView versionView;
@@ -54,6 +55,7 @@ public class SystemSetInfoActivity extends TitleActivity implements View.OnClick
 	private void initViews(){
 		loadingDialog=new LoadingDialog(context);
 		suggestionLayout=(LinearLayout)findViewById(R.id.ll_suggestion);
+		aboutUsLayout=(LinearLayout)findViewById(R.id.ll_about_us);
 		safeCenterLayout = (LinearLayout) findViewById(R.id.safe_center);
 		checkUpdateLayout = (LinearLayout) findViewById(R.id.check_update);
 		wifiLoadLayout = (LinearLayout) findViewById(R.id.wifi_load);
@@ -114,6 +116,7 @@ public class SystemSetInfoActivity extends TitleActivity implements View.OnClick
 		clearCacheLayout.setOnClickListener(this);
 		locationLayout.setOnClickListener(this);
 		suggestionLayout.setOnClickListener(this);
+		aboutUsLayout.setOnClickListener(this);
 	}
 	private void checkUpdate(){
 		final LoadingDialog loadingDialog=new LoadingDialog(context);
@@ -203,6 +206,9 @@ public class SystemSetInfoActivity extends TitleActivity implements View.OnClick
 			break;
 		case R.id.ll_suggestion:
 			openSuggestion();
+			break;
+		case R.id.ll_about_us:
+			startActivity(new Intent(context, AboutUsActivity.class));
 			break;
 		default:
 			break;

@@ -5,6 +5,7 @@ import static com.cyvonix.im.legal.TestSupport.idle;
 import static com.cyvonix.im.legal.TestSupport.loggedIn;
 import static com.cyvonix.im.legal.TestSupport.newUser;
 import static com.cyvonix.im.legal.TestSupport.next;
+import static com.cyvonix.im.legal.TestSupport.opens;
 import static com.cyvonix.im.legal.TestSupport.position;
 import static com.cyvonix.im.legal.TestSupport.press;
 import static com.cyvonix.im.legal.TestSupport.pull;
@@ -111,7 +112,12 @@ public class ContractSettingsTest {
 	@Test
 	public void filledContractIsSavedAndListedPagedAndOnTheWebTab() throws Exception {
 		JSONObject user = loggedIn(newUser());
-		open(start(GenerateContractActivity_.class), R.id.boorowing, 0);
+		// 我的法典 in the main menu lists my contracts; their title bar's 新建 opens the picker
+		MainActivity main = start(MainActivity.class);
+		ContractListActivity list = opens(main.findViewById(R.id.my_book), ContractListActivity.class);
+		waitUntil(() -> "共0份合同".equals(text(list, R.id.tv_contract_num)));
+		assertEquals("新建", text(list, R.id.title_right));
+		open(opens(shown(list, R.id.title_right), GenerateContractActivity_.class), R.id.boorowing, 0);
 		ContractWebActivity web = next(ContractWebActivity.class);
 		WebView view = (WebView) web.findViewById(R.id.wv_step1);
 		assertEquals("file:///android_asset/web/loan.html", shadowOf(view).getLastLoadedUrl());
@@ -146,32 +152,26 @@ public class ContractSettingsTest {
 		assertEquals("{\"name\":\"lender\",\"value\":\"值0\"}", saved.getJSONArray("fields").getString(0));
 		assertEquals(fields.size(), saved.getJSONArray("fields").size());
 
-		// the list: ten a page, the saved contract on page 2 after ten newer ones
+		// back on the list, pulled down: ten a page, the sent contract on page 2 after ten newer ones
 		for (int i = 0; i < 10; i++) {
 			JSONObject c = (JSONObject) saved.clone();
 			c.put("id", Store.nextId("contracts"));
 			c.put("typeName", "收条");
 			Store.add("contracts", c);
 		}
-		ContractListActivity list = start(ContractListActivity.class);
 		ListView rows = (ListView) list.findViewById(R.id.lv_contracts);
+		SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.findViewById(R.id.refresh);
+		pull(refresh);
 		waitUntil(() -> rows.getAdapter().getCount() == 10);
 		assertEquals("共11份合同", text(list, R.id.tv_contract_num));
-		SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.findViewById(R.id.refresh);
 		scrolledToEnd(refresh, rows);
 		waitUntil(() -> rows.getAdapter().getCount() == 11);
 		assertEquals("借条（简易）", text(row(rows, 10), R.id.tv_name));
 		assertEquals("other@mail.example", text(row(rows, 10), R.id.tv_mail));
 		scrolledToEnd(refresh, rows);
 		assertEquals("没有数据了", ShadowToast.getTextOfLatestToast());
-		Store.add("contracts", (JSONObject) saved.clone());
-		row(rows, 0); // scrolled back to the top, then pulled down
-		pull(refresh);
-		waitUntil(() -> "共12份合同".equals(text(list, R.id.tv_contract_num)));
-		assertEquals(10, rows.getAdapter().getCount());
 
 		// the main screen's fourth tab shows the server's contract page, which counts the new ones
-		MainActivity main = start(MainActivity.class);
 		main.findViewById(R.id.ll_book).performClick();
 		idle();
 		String url = shadowOf((WebView) shown(main, R.id.web)).getLastLoadedUrl();

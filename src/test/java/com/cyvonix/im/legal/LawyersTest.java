@@ -8,7 +8,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.*;
 
@@ -22,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -55,12 +60,26 @@ public class LawyersTest {
 		shown(main, R.id.iv_search).performClick();
 		waitUntil(() -> texts(list, R.id.lawyer_name).equals(Arrays.asList("陈明", "刘洋")));
 
+		// the type list: a swipe in from the right edge (the left one opens the main menu)
 		DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.dl_drawer);
 		ListView types = (ListView) main.findViewById(R.id.lv_types);
-		drawer.openDrawer(Gravity.START);
+		View screen = main.getWindow().getDecorView();
+		long t = SystemClock.uptimeMillis();
+		int y = screen.getHeight() / 2, x = screen.getWidth() - 2;
+		screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int dx = 20; dx <= 400; dx += 20) {
+			screen.dispatchTouchEvent(MotionEvent.obtain(t, t + dx, MotionEvent.ACTION_MOVE, x - dx, y, 0));
+		}
+		screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x - 400, y, 0));
+		idle();
+		assertTrue(drawer.isDrawerOpen(types));
+		assertFalse(((DrawerLayout) main.findViewById(R.id.drawer)).isDrawerOpen(Gravity.START));
 		int labour = texts(types, R.id.tv_text).indexOf("劳动纠纷");
 		types.performItemClick(row(types, labour), labour, labour);
 		waitUntil(() -> texts(list, R.id.lawyer_name).equals(Arrays.asList("赵静")));
+		// the drawer slides shut; Robolectric draws no frame, so the frame's step is called
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		drawer.computeScroll();
 		idle();
 		assertFalse(drawer.isDrawerOpen(types));
 
@@ -130,8 +149,12 @@ public class LawyersTest {
 	}
 
 	@Test
-	public void aboutUsOffersTheCallBehindAConfirmDialog() {
-		AboutUsActivity about = start(AboutUsActivity.class);
+	public void aboutUsFromTheSettingsOffersTheCallBehindAConfirmDialog() {
+		loggedIn(1);
+		SystemSetInfoActivity settings = opens(start(MainActivity.class).findViewById(R.id.setting), SystemSetInfoActivity.class);
+		AboutUsActivity about = opens(shown(settings, R.id.ll_about_us), AboutUsActivity.class);
+		assertTrue(about.getActionBar().isShowing());
+		assertEquals("关于我们", about.getActionBar().getTitle());
 		assertEquals("客服电话：55501234", text(about, R.id.our_phone));
 		shown(about, R.id.our_phone).performClick();
 		Intent call = dial("是否拨打电话：55501234");

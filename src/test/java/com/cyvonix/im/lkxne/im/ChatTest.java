@@ -3,6 +3,7 @@ package com.cyvonix.im.lkxne.im;
 import static com.cyvonix.im.legal.TestSupport.logIn;
 import static com.cyvonix.im.legal.TestSupport.loggedIn;
 import static com.cyvonix.im.legal.TestSupport.next;
+import static com.cyvonix.im.legal.TestSupport.opens;
 import static com.cyvonix.im.legal.TestSupport.pull;
 import static com.cyvonix.im.legal.TestSupport.shown;
 import static com.cyvonix.im.legal.TestSupport.start;
@@ -24,6 +25,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ActionMenuView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -155,12 +158,37 @@ public class ChatTest {
 		return startService(new Intent(app, XMPPService.class));
 	}
 
-	/** Logs in on the real login screen, which then opens the main screen. */
-	private void loginScreen(String phone, String password) {
+	/** Logs in on the real login screen; returns the main screen it opens. */
+	private MainActivity loginScreen(String phone, String password) {
 		LoginActivity2 login = start(LoginActivity2.class);
 		logIn(login, phone, password);
-		waitUntil(login::isFinishing);
-		assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		return next(MainActivity.class);
+	}
+
+	/** The main menu's 扫一扫: the add-friend screen. */
+	private static IMAddRosterActivity_ addFriendScreen(MainActivity main) {
+		return opens(main.findViewById(R.id.flicking_barcode), IMAddRosterActivity_.class);
+	}
+
+	/** A chat as a user opens it: the add-friend screen's search for the other's phone. */
+	private static IMChatActivity_ chatFromMain(MainActivity main, JSONObject with) {
+		IMAddRosterActivity_ screen = addFriendScreen(main);
+		type(screen, R.id.et_luxim_phone, with.getString("phone"));
+		return opens(shown(screen, R.id.iv_search), IMChatActivity_.class);
+	}
+
+	/** The shown item of the action bar's menu under root whose text this is. */
+	private static View menuItem(View root, String text) {
+		if (root.getParent() instanceof ActionMenuView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+			return root;
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			View found = menuItem(((ViewGroup) root).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	private ActivityController<IMChatActivity_> openChat(JSONObject with) {
@@ -231,7 +259,7 @@ public class ChatTest {
 		}
 		login(me);
 		waitUntil(() -> count(ChatProvider.CONTENT_URI, "jid = ?", jid(friend)) == 21);
-		IMChatActivity_ chat = openChat(friend).get();
+		IMChatActivity_ chat = chatFromMain(start(MainActivity.class), friend);
 		ListView list = (ListView) chat.findViewById(R.id.lv_chat);
 		waitUntil(() -> rows(list).getCount() == 1 && "m21".equals(bubble(list, 0, R.id.chat_message)));
 		assertEquals("好友", bubble(list, 0, R.id.chat_from));
@@ -286,9 +314,13 @@ public class ChatTest {
 		assertEquals("你们还不是好友", ShadowToast.getTextOfLatestToast());
 		assertEquals("在吗", text(chat, R.id.et_message));
 
-		shown(chat, R.id.tv_click).performClick();
-		waitUntil(() -> "好友请求已发送".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(Log.lines().stream().anyMatch(l -> l.startsWith("api user.info") && l.contains(other.getString("phone"))));
+		// 添加好友 from the action bar's menu, then the bar's 添加: each looks the phone up and asks
+		for (View add : new View[] {menuItem(chat.getWindow().getDecorView(), "添加好友"), shown(chat, R.id.tv_click)}) {
+			ShadowToast.reset();
+			add.performClick();
+			waitUntil(() -> "好友请求已发送".equals(ShadowToast.getTextOfLatestToast()));
+		}
+		assertEquals(2, Log.lines().stream().filter(l -> l.startsWith("api user.info") && l.contains(other.getString("phone"))).count());
 		Presence subscribe = poll(subscribes, Presence.class);
 		assertEquals(Presence.Type.subscribe, subscribe.getType());
 		assertEquals(jid(me), XmppStringUtils.parseBareJid(subscribe.getFrom()));
@@ -305,8 +337,7 @@ public class ChatTest {
 
 	@Test
 	public void addFriendScreenShowsMyIdFindsUsersByPhoneAndMyCard() {
-		loginScreen("13800000002", "123456");
-		IMAddRosterActivity_ screen = start(IMAddRosterActivity_.class);
+		IMAddRosterActivity_ screen = addFriendScreen(loginScreen("13800000002", "123456"));
 		assertEquals(screen.getString(R.string.my_luxim_phone, "13800000002"), ((TextView) shown(screen, R.id.tv_my_luximid)).getText().toString());
 
 		type(screen, R.id.et_luxim_phone, "13800000001");
