@@ -2,6 +2,8 @@ package com.cyvonix.im.lkxne.im;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,6 +18,10 @@ import com.cyvonix.im.lkxne.base.LoadingDialog;
 import com.cyvonix.im.legal.json.UserInfoRequest;
 import com.cyvonix.im.legal.json.UserInfoResponse;
 import com.cyvonix.im.lkxne.util.AppConfig;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +49,19 @@ public class IMAddRosterActivity extends BaseActivity {
         TextView nameText = (TextView) window.findViewById(R.id.name);
         ImageView barCodeView = (ImageView) window.findViewById(R.id.my_bar_code);
         nameText.setText(AppConfig.currentUser.getTrueName());
+        // 二维码内容为手机号，扫到后按手机号查找
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(prefs.phone().get(), BarcodeFormat.QR_CODE, 200, 200);
+            Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.RGB_565);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+                }
+            }
+            barCodeView.setImageBitmap(bitmap);
+        } catch (WriterException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -88,5 +107,9 @@ public class IMAddRosterActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // 扫一扫的结果是对方手机号
+        if (resultCode == RESULT_OK) {
+            requestUserInfo(data.getStringExtra("SCAN_RESULT"));
+        }
     }
 }

@@ -22,12 +22,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ActionMenuView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -47,6 +49,10 @@ import com.cyvonix.im.lkxne.im.service.XMPPBinder;
 import com.cyvonix.im.lkxne.im.service.XMPPConfig;
 import com.cyvonix.im.lkxne.im.service.XMPPService;
 import com.cyvonix.im.lkxne.im.status.ConnectionState;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.filter.MessageTypeFilter;
@@ -141,6 +147,17 @@ public class ChatTest {
 		Stanza s = received.poll(15, TimeUnit.SECONDS);
 		assertTrue("nothing received", s != null);
 		return type.cast(s);
+	}
+
+	/** Makes me the friend's friend (my roster has the friend, subscribed); returns the friend's client. */
+	private XMPPTCPConnection friends(JSONObject me, JSONObject friend) throws Exception {
+		XMPPTCPConnection other = peer(friend, Roster.SubscriptionMode.accept_all);
+		XMPPTCPConnection mine = peer(me, Roster.SubscriptionMode.accept_all);
+		Roster.getInstanceFor(mine).createEntry(jid(friend), "好友", null);
+		waitUntil(() -> Roster.getInstanceFor(mine).getEntry(jid(friend)) != null
+				&& Roster.getInstanceFor(mine).getEntry(jid(friend)).getType() == RosterPacket.ItemType.to);
+		mine.disconnect();
+		return other;
 	}
 
 	/** Starts the chat service as the login screen does and waits until it is logged in. */
@@ -245,12 +262,7 @@ public class ChatTest {
 	@Test
 	public void chatWithAFriendTextBothWaysOlderPagesAndAPicture() throws Exception {
 		JSONObject me = newUser("我"), friend = newUser("好友");
-		XMPPTCPConnection other = peer(friend, Roster.SubscriptionMode.accept_all);
-		XMPPTCPConnection mine = peer(me, Roster.SubscriptionMode.accept_all);
-		Roster.getInstanceFor(mine).createEntry(jid(friend), "好友", null);
-		waitUntil(() -> Roster.getInstanceFor(mine).getEntry(jid(friend)) != null
-				&& Roster.getInstanceFor(mine).getEntry(jid(friend)).getType() == RosterPacket.ItemType.to);
-		mine.disconnect();
+		XMPPTCPConnection other = friends(me, friend);
 		// 21 messages wait offline for me: two pages of 20
 		for (int i = 1; i <= 21; i++) {
 			Message m = new Message(jid(me), Message.Type.chat);
@@ -336,7 +348,7 @@ public class ChatTest {
 	}
 
 	@Test
-	public void addFriendScreenShowsMyIdFindsUsersByPhoneAndMyCard() {
+	public void addFriendScreenShowsMyIdFindsUsersByPhoneAndMyCard() throws Exception {
 		IMAddRosterActivity_ screen = addFriendScreen(loginScreen("13800000002", "123456"));
 		assertEquals(screen.getString(R.string.my_luxim_phone, "13800000002"), ((TextView) shown(screen, R.id.tv_my_luximid)).getText().toString());
 
@@ -350,8 +362,40 @@ public class ChatTest {
 		shown(screen, R.id.iv_search).performClick();
 		waitUntil(() -> "没有找到该用户".equals(ShadowToast.getTextOfLatestToast()));
 
+		// my QR card: my phone, as the phone search takes it
 		shown(screen, R.id.ll_barcode).performClick();
 		assertEquals("李娜", text(ShadowDialog.getLatestDialog(), R.id.name));
+		Bitmap code = ((BitmapDrawable) ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.my_bar_code)).getDrawable()).getBitmap();
+		int[] pixels = new int[code.getWidth() * code.getHeight()];
+		code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+		assertEquals("13800000002", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+				new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
+
+		// 扫一扫 hands over to the scanner app; its result, a phone, opens that user's chat
+		shown(screen, R.id.ll_scan).performClick();
+		Intent scan = shadowOf(app).getNextStartedActivity();
+		assertEquals("com.google.zxing.client.android.SCAN", scan.getAction());
+		shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "13800000003"));
+		assertEquals("13800000003@imserver.example", next(IMChatActivity_.class).roster.getJid());
+	}
+
+	@Test
+	public void afterLogoutAndLoginAsAnotherUserTheChatSendsFromTheNewAccount() throws Exception {
+		JSONObject first = newUser("甲"), second = newUser("乙"), friend = newUser("好友");
+		XMPPTCPConnection other = friends(second, friend);
+		MainActivity main = loginScreen(first.getString("phone"), "123456");
+		XMPPBinder binder = startService(shadowOf(app).getNextStartedService());
+		assertEquals(jid(first) + "/Android", binder.getJid());
+
+		// 退出登录, then the second user logs in; the login screen starts the running chat service again
+		logIn(opens(main.findViewById(R.id.logout), LoginActivity2.class), second.getString("phone"), "123456");
+		main = next(MainActivity.class);
+		service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+		waitUntil(() -> binder.isConnected() && (jid(second) + "/Android").equals(binder.getJid()));
+		send(chatFromMain(main, friend), "换号了");
+		Message got = poll(messages, Message.class);
+		assertEquals("换号了", got.getBody());
+		assertEquals(jid(second), XmppStringUtils.parseBareJid(got.getFrom()));
 	}
 
 	@Test

@@ -104,8 +104,15 @@ public class XMPPServiceImpl implements XMPPServiceInterface {
 		executor.execute(new StateTask(this, state, createAccount));
 	}
 
-	/** 在后台线程上切换状态：ONLINE 时未登录则连接登录，OFFLINE/DISCONNECTED 断开 */
+	/**
+	 * 在后台线程上切换状态：ONLINE 时未登录则连接登录（已登录的不是已保存的账号时先断开，如换号登录），
+	 * OFFLINE/DISCONNECTED 断开
+	 */
 	void applyState(ConnectionState target, boolean createAccount) {
+		if (target == ConnectionState.ONLINE && connection.isAuthenticated()
+				&& !prefs.account().get().equalsIgnoreCase(XmppStringUtils.parseLocalpart(connection.getUser()))) {
+			connection.disconnect();
+		}
 		if (target == ConnectionState.ONLINE && !connection.isAuthenticated()) {
 			login(createAccount);
 			return;
