@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.cyvonix.im.legal.GuidActivity;
 import com.cyvonix.im.legal.LoginActivity2;
+import com.cyvonix.im.legal.LuximApplication;
 import com.cyvonix.im.legal.R;
 import com.cyvonix.im.legal.SplashActivity;
 import com.cyvonix.im.lkxne.im.service.XMPPConfig;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.net.InetAddress;
 
@@ -31,6 +33,7 @@ import server.BackendServer;
 import server.ImApi;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = LuximApplication.class)
 public class StartApp {
 
 	@Test
@@ -59,7 +62,7 @@ public class StartApp {
 			}
 			screen = Robolectric.buildActivity(Activity.class.getClassLoader().loadClass(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
 		}
-		System.out.println("Reached: " + screen.getClass().getSimpleName());
+		System.out.println("Reached: " + screen.getClass().getSimpleName() + " (application " + screen.getApplication().getClass().getSimpleName() + ")");
 		System.out.println("Chat server (prosody): " + (ImApi.awaitXmpp() ? "up on "
 				+ InetAddress.getByName(XMPPConfig.host).getHostAddress() + ":" + XMPPConfig.port : "did not start"));
 	}

@@ -232,6 +232,8 @@ public class AccountSetActivity extends BaseActivity {
 	 */
 	void refreshViews() {
 		loadingDialog = new LoadingDialog(context);
+		// 头像预览只显示头像
+		ImageLoader.loadedUrls.clear();
 		imageLoader.loadImage(requestQueue, prefs.photo().get(), netHeaderImage);
 		nicknameView.setText(prefs.userName().get());
 		trueNameView.setText(prefs.trueName().get());

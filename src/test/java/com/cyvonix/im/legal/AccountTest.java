@@ -5,6 +5,8 @@ import static com.cyvonix.im.legal.TestSupport.logIn;
 import static com.cyvonix.im.legal.TestSupport.loggedIn;
 import static com.cyvonix.im.legal.TestSupport.newUser;
 import static com.cyvonix.im.legal.TestSupport.next;
+import static com.cyvonix.im.legal.TestSupport.opens;
+import static com.cyvonix.im.legal.TestSupport.shown;
 import static com.cyvonix.im.legal.TestSupport.receiveSms;
 import static com.cyvonix.im.legal.TestSupport.start;
 import static com.cyvonix.im.legal.TestSupport.text;
@@ -24,6 +26,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.Button;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -208,6 +211,14 @@ public class AccountTest {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
 			return head.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth() == 160;
 		});
+
+		// the avatar's preview shows the avatar alone, however often the profile was opened
+		opens(again.findViewById(R.id.person_head), AccountSetActivity_.class);
+		AccountSetActivity_ twice = opens(again.findViewById(R.id.person_head), AccountSetActivity_.class);
+		ImageView avatar = (ImageView) shown(twice, R.id.net_header_img);
+		waitUntil(() -> ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 160);
+		GalleryActivity preview = opens(avatar, GalleryActivity.class);
+		assertEquals(1, ((ViewPager) preview.findViewById(R.id.view_pager)).getAdapter().getCount());
 	}
 
 	/** Every save of a new avatar reaches the server, also after more saves than the background pool has threads. */

@@ -89,6 +89,8 @@ public class RouteGuideTest {
 		assertFalse(exit.isShown());
 		idle(600);
 		assertTrue(exit.isShown());
+		assertEquals("退出 has a picture", R.drawable.icon_exit, icon(exit));
+		assertEquals("定位 has a picture", R.drawable.icon_gcoding, icon(shown(activity, R.color.sienna)));
 		idle(5000);
 		assertFalse(exit.isShown());
 		View container = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
