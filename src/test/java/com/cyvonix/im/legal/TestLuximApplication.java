@@ -23,6 +23,7 @@ public class TestLuximApplication extends LuximApplication {
 		System.getProperties().stringPropertyNames().stream().filter(p -> p.matches("(baidu\\.location|wx\\.test|qq\\.test)\\..*"))
 				.forEach(System::clearProperty);
 		QuestionListFragment.selfOnly = false;
+		GalleryActivity.imageViews.clear();
 		ContractApi.latestVersion = "1.0";
 	}
 }
