@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -90,7 +91,7 @@ public class BackendServer {
     private static void handle(HttpExchange ex) {
         String path = ex.getRequestURI().getPath();
         try {
-            Log.log(ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + ex.getRequestURI());
+            Log.log(ex.getRequestMethod() + " " + (ex instanceof HttpsExchange ? "https://" : "") + ex.getRequestHeaders().getFirst("Host") + ex.getRequestURI());
             HttpHandler h = PATHS.get(path);
             if (path.equals("/phone/api.do")) api(ex);
             else if (h != null) h.handle(ex);

@@ -11,7 +11,6 @@ import android.widget.EditText;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.cyvonix.im.lkxne.base.LoadingDialog;
 import com.cyvonix.im.lkxne.base.TitleActivity;
 import com.cyvonix.im.lkxne.im.service.XMPPService;
@@ -23,6 +22,7 @@ import com.cyvonix.im.lkxne.share.ShareUtil;
 import com.cyvonix.im.lkxne.share.WXUserInfo;
 import com.cyvonix.im.lkxne.sms.SmsObserver;
 import com.cyvonix.im.lkxne.util.AppConfig;
+import com.cyvonix.im.lkxne.util.ImageLoader;
 
 /**
  * 第三方登录绑定手机号码的界面
@@ -116,6 +116,16 @@ public class BindThreeActivity extends TitleActivity {
         wxLoginButton.setOnClickListener(new BindClickListener(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        authCodeTimer.cancel();
+        getContentResolver().unregisterContentObserver(smsObserver);
+        if (xmppConnection != null) {
+            unbindService(xmppConnection);
+        }
+    }
+
     /**
      * The phone number and code are read from the inputs at call time. If u is neither a WeChat
      * nor a QQ user, the request goes out with no third-party account fields and nothing is saved
@@ -156,9 +166,8 @@ public class BindThreeActivity extends TitleActivity {
     void sendSmsCode(String phone) {
         LoadingDialog dialog = new LoadingDialog(context);
         dialog.show();
-        // Each call builds a new Volley queue. The dialog goes to both listeners so either outcome
-        // can close it.
-        RequestQueue requestQueue  = Volley.newRequestQueue(context);
+        // The dialog goes to both listeners so either outcome can close it.
+        RequestQueue requestQueue  = ImageLoader.getInstance().getRequestQueue(context);
         String url2 = "https://api.legalapp.example/common/sendSMS.do";
         SmsCodeRequest smsRequest = new SmsCodeRequest(this, Request.Method.POST, url2,
                 new SmsSendResponseListener(this, dialog),

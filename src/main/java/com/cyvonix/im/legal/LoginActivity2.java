@@ -15,7 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.cyvonix.im.lkxne.net.JsonRequest;
 import com.cyvonix.im.lkxne.base.BaseActivity;
 import com.cyvonix.im.lkxne.base.LoadingDialog;
@@ -26,6 +25,7 @@ import com.cyvonix.im.lkxne.share.QQLoginRespons;
 import com.cyvonix.im.lkxne.share.ShareUtil;
 import com.cyvonix.im.lkxne.util.AppConfig;
 import com.cyvonix.im.lkxne.util.CommonUtils;
+import com.cyvonix.im.lkxne.util.ImageLoader;
 import com.cyvonix.im.lkxne.im.service.XMPPService;
 import com.tencent.connect.UserInfo;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -92,7 +92,7 @@ public class LoginActivity2 extends BaseActivity {
      * @param password
      */
     private  void login2(String mobile, String password) {
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = ImageLoader.getInstance().getRequestQueue(context);
         LoadingDialog loadingDialog = new LoadingDialog(context);
         loadingDialog.show();
 

@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.cyvonix.im.lkxne.base.BaseActivity;
 import com.cyvonix.im.legal.json.BaseResponse;
 import com.cyvonix.im.legal.json.RegisterRequest;
@@ -92,7 +91,7 @@ public class RegisterActivity extends BaseActivity {
 
 	void sendSmsCode(String phoneNum) {
 		// 请求接口
-		RequestQueue requestQueue = Volley.newRequestQueue(appContext);
+		RequestQueue requestQueue = ImageLoader.getInstance().getRequestQueue(appContext);
 		RegisterSmsRequest request = new RegisterSmsRequest(this, Method.POST, "http://api.counselapp.example/common/sendSMS.do", new VerifyCodeResponseListener(this) , new VerifyCodeErrorListener(this) ,phoneNum);
 		requestQueue.add(request);
 	}
@@ -100,7 +99,7 @@ public class RegisterActivity extends BaseActivity {
 	void register(String userName, String password, String vcode) {
 
 		// 请求接口
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = ImageLoader.getInstance().getRequestQueue(this);
 		String userName2 = phoneEdit.getText().toString();
 		String password2 = passwordEdit.getText().toString();
 
@@ -165,6 +164,9 @@ public class RegisterActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 		if (smsObserver != null) {
 			getContentResolver().unregisterContentObserver(smsObserver);
 		}

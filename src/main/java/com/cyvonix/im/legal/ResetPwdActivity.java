@@ -68,7 +68,7 @@ public class ResetPwdActivity extends BaseActivity{
 	
 	protected void sendVerificationCode(String str){
 		RequestQueue requestQueue=ImageLoader.getInstance().getRequestQueue(context);
-		requestQueue.add(new ResetPwdSmsRequest(this,1, "http://api.legalapp.example/common/sendSMS.do", new ResetPwdCodeResponseListener(this),new ResetPwdCodeErrorListener(this), str));
+		requestQueue.add(new ResetPwdSmsRequest(this,1, "https://api.legalapp.example/common/sendSMS.do", new ResetPwdCodeResponseListener(this),new ResetPwdCodeErrorListener(this), str));
 	}
 	
 	
@@ -80,6 +80,13 @@ public class ResetPwdActivity extends BaseActivity{
 		LuximApplication.getInstance().addActivity(this);
 		initViews();
 		setListeners();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		countDownTimer.cancel();
+		getContentResolver().unregisterContentObserver(smsObserver);
 	}
 	
 	

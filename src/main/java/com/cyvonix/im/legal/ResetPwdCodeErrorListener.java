@@ -13,6 +13,7 @@ class ResetPwdCodeErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		activity.countDownTimer.cancel();
+		activity.countDownTimer.onFinish();
 		activity.showToast("请求验证码失败：" + error.getMessage());
 	}
 }

@@ -20,6 +20,8 @@ class ResetPwdCodeResponseListener implements Response.Listener<String> {
 		if ("00".equals(json.getString("reCode"))) {
 			activity.showToast("请求成功！");
 		} else {
+			activity.countDownTimer.cancel();
+			activity.countDownTimer.onFinish();
 			activity.showToast("请求验证码失败：" + json.getString("reMsg"));
 		}
 	}

@@ -21,6 +21,8 @@ class SmsSendResponseListener implements Response.Listener<String> {
 		if ("00".equals(json.getString("reCode"))) {
 			activity.showToast("请求成功！");
 		} else {
+			activity.authCodeTimer.cancel();
+			activity.authCodeTimer.onFinish();
 			activity.showToast("请求验证码失败：" + json.getString("reMsg"));
 		}
 	}

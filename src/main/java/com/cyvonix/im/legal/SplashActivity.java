@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.cyvonix.im.lkxne.base.BaseActivity;
 import com.cyvonix.im.lkxne.im.service.XMPPService;
 import com.cyvonix.im.legal.json.LoginRequest;
@@ -16,6 +15,7 @@ import com.cyvonix.im.legal.json.User;
 import com.cyvonix.im.lkxne.net.JsonRequest;
 import com.cyvonix.im.lkxne.share.ShareUtil;
 import com.cyvonix.im.lkxne.util.AppConfig;
+import com.cyvonix.im.lkxne.util.ImageLoader;
 
 /**
  * 启动页面<br/>
@@ -30,7 +30,7 @@ public class SplashActivity extends BaseActivity{
 	private void login3(String name, String pwd){
 
 		//实例化请求队列  
-		RequestQueue requestQueue = Volley.newRequestQueue(context);  
+		RequestQueue requestQueue = ImageLoader.getInstance().getRequestQueue(context);  
 		//实例化请求对象  
 		LoginRequest loginRequest=new LoginRequest(name,pwd);  
 

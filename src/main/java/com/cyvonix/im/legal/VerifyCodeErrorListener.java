@@ -13,6 +13,7 @@ import com.android.volley.VolleyError;
     public void onErrorResponse(VolleyError error) {
       // Stops the registration countdown before reporting the failure with the error's message.
       activity.countDownTimer.cancel();
+      activity.countDownTimer.onFinish();
       activity.showToast("请求验证码失败：" + error.getMessage());
     }
   };

@@ -12,11 +12,15 @@ import com.alibaba.fastjson.JSONObject;
 
    public void handleVerifyResponse(String response){
     JSONObject json = JSON.parseObject(response);
-    // Only reCode "00" counts as success. Any other value shows reMsg in the failure toast.
+    // Only reCode "00" counts as success. Any other value stops the countdown and shows reMsg in
+    // the failure toast.
     if ("00".equals(json.getString("reCode")))
       activity.showToast("请求成功！");
-    else
+    else {
+      activity.countDownTimer.cancel();
+      activity.countDownTimer.onFinish();
       activity.showToast("请求验证码失败：" + json.getString("reMsg"));
+    }
   }
 
   @Override

@@ -16,6 +16,7 @@ class WechatLoginClick implements View.OnClickListener {
         this.activity.wxApi.registerApp("YOUR_WECHAT_APP_ID");
         if (!this.activity.wxApi.isWXAppInstalled()) {
             this.activity.showMessage("没有安装微信，先下载安装");
+            return;
         }
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";

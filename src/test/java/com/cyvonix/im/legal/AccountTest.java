@@ -1,5 +1,6 @@
 package com.cyvonix.im.legal;
 
+import static com.cyvonix.im.legal.TestSupport.destroy;
 import static com.cyvonix.im.legal.TestSupport.freshPhone;
 import static com.cyvonix.im.legal.TestSupport.logIn;
 import static com.cyvonix.im.legal.TestSupport.loggedIn;
@@ -7,6 +8,7 @@ import static com.cyvonix.im.legal.TestSupport.newUser;
 import static com.cyvonix.im.legal.TestSupport.next;
 import static com.cyvonix.im.legal.TestSupport.opens;
 import static com.cyvonix.im.legal.TestSupport.shown;
+import static com.cyvonix.im.legal.TestSupport.smsWatched;
 import static com.cyvonix.im.legal.TestSupport.receiveSms;
 import static com.cyvonix.im.legal.TestSupport.start;
 import static com.cyvonix.im.legal.TestSupport.text;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import server.Log;
 import server.Store;
 
 /** Accounts: register, forgotten password, change password in the safety centre, profile. */
@@ -88,14 +91,18 @@ public class AccountTest {
 		ResetPwdActivity reset = next(ResetPwdActivity.class);
 
 		type(reset, R.id.et_phone, phone);
+		int logged = Log.lines().size();
 		reset.findViewById(R.id.btn_get_vcode).performClick();
 		String code = receiveSms(phone);
+		assertTrue(Log.lines().subList(logged, Log.lines().size()).contains("POST https://api.legalapp.example/common/sendSMS.do"));
 		assertEquals(code, text(reset, R.id.et_verification_code));
 		type(reset, R.id.et_password, "new456");
 		type(reset, R.id.et_confirm, "new456");
 		reset.findViewById(R.id.btn_reset_pwd).performClick();
 		waitUntil(reset::isFinishing);
 		assertEquals("密码重置成功！", ShadowToast.getTextOfLatestToast());
+		destroy(reset);
+		assertFalse(smsWatched());
 
 		logIn(login, phone, "old123");
 		waitUntil(() -> "登录失败：用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));

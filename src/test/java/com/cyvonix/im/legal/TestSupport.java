@@ -32,6 +32,7 @@ import com.cyvonix.im.lkxne.util.UserPrefs;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
@@ -39,6 +40,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
 import server.Log;
@@ -48,6 +51,7 @@ import server.Store;
 public final class TestSupport {
 
 	private static int seq;
+	private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<Activity, ActivityController<?>>();
 
 	private TestSupport() {
 	}
@@ -79,7 +83,20 @@ public final class TestSupport {
 		final Intent[] started = new Intent[1];
 		waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
 		assertEquals(type.getName(), started[0].getComponent().getClassName());
-		return Robolectric.buildActivity(type, started[0]).setup().get();
+		ActivityController<T> controller = Robolectric.buildActivity(type, started[0]).setup();
+		CONTROLLERS.put(controller.get(), controller);
+		return controller.get();
+	}
+
+	/** Destroys a screen that next brought up and that has finished, as the system does. */
+	public static void destroy(Activity activity) {
+		assertTrue(activity.isFinishing());
+		CONTROLLERS.remove(activity).pause().stop().destroy();
+	}
+
+	/** Whether anything still watches the phone's SMS. */
+	public static boolean smsWatched() {
+		return !shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getContentObservers(Uri.parse("content://sms")).isEmpty();
 	}
 
 	/** Taps the view and follows to the screen it opens. */

@@ -1,8 +1,10 @@
 package com.cyvonix.im.legal;
 
+import static com.cyvonix.im.legal.TestSupport.destroy;
 import static com.cyvonix.im.legal.TestSupport.freshPhone;
 import static com.cyvonix.im.legal.TestSupport.next;
 import static com.cyvonix.im.legal.TestSupport.receiveSms;
+import static com.cyvonix.im.legal.TestSupport.smsWatched;
 import static com.cyvonix.im.legal.TestSupport.start;
 import static com.cyvonix.im.legal.TestSupport.text;
 import static com.cyvonix.im.legal.TestSupport.type;
@@ -65,7 +67,10 @@ public class ThirdPartyLoginTest {
 	private static MainActivity bindPhone(BindThreeActivity bind, String phone) {
 		receiveCode(bind, phone);
 		bind.findViewById(R.id.wx_login).performClick();
-		return next(MainActivity.class);
+		MainActivity main = next(MainActivity.class);
+		destroy(bind);
+		assertFalse(smsWatched());
+		return main;
 	}
 
 	@Test
