@@ -73,7 +73,7 @@ public class ContractApi {
         BackendServer.path("/common/updateSoftware.do", ex -> {
             JSONObject app = new JSONObject();
             app.put("version", latestVersion);
-            app.put("path", "http://api.app.example" + PACKAGE_PATH);
+            app.put("path", "https://api.app.example" + PACKAGE_PATH);
             JSONObject r = new JSONObject();
             r.put("success", true);
             r.put("app", app);

@@ -3,6 +3,7 @@ package com.cyvonix.im.legal;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -43,7 +44,9 @@ class ApkDownloadTask extends AsyncTask<String, String, String> {
                     break;
                 }
                 downloaded += (long) read;
-                publishProgress(new String[]{"" + ((int) ((100 * downloaded) / ((long) contentLength)))});
+                if (contentLength > 0) {
+                    publishProgress(new String[]{"" + ((int) ((100 * downloaded) / ((long) contentLength)))});
+                }
                 bufferedOutputStream.write(buffer, 0, read);
             }
             bufferedOutputStream.flush();
@@ -51,8 +54,10 @@ class ApkDownloadTask extends AsyncTask<String, String, String> {
             bufferedInputStream.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e2) {
             e2.printStackTrace();
+            return null;
         }
         return file.getAbsolutePath();
     }
@@ -60,6 +65,10 @@ class ApkDownloadTask extends AsyncTask<String, String, String> {
     protected void installApk(String str) {
         super.onPostExecute(str);
         this.activity.progressDialog.dismiss();
+        if (str == null) {
+            Toast.makeText(this.activity, "下载失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         File file = new File(str);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setFlags(268435456);

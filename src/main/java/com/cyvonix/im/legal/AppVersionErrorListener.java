@@ -4,16 +4,20 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cyvonix.im.lkxne.base.LoadingDialog;
 
 class AppVersionErrorListener implements Response.ErrorListener {
+    private final LoadingDialog loadingDialog;
     final MainActivity activity;
 
-    AppVersionErrorListener(MainActivity mainActivity) {
+    AppVersionErrorListener(MainActivity mainActivity, LoadingDialog loadingDialog) {
         this.activity = mainActivity;
+        this.loadingDialog = loadingDialog;
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        Toast.makeText(this.activity.context, volleyError.getMessage(), 0).show();
+        this.loadingDialog.dismiss();
+        Toast.makeText(this.activity.context, "检查更新失败：" + volleyError.getMessage(), 0).show();
     }
 }

@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.cyvonix.im.lkxne.base.LoadingDialog;
 import com.cyvonix.im.lkxne.base.LocationSettingsChecker;
 import com.cyvonix.im.legal.json.AppDownload;
+import com.cyvonix.im.lkxne.util.CommonUtils;
 
 class AppVersionListener implements Response.Listener<String> {
     private final LoadingDialog loadingDialog;
@@ -21,7 +22,7 @@ class AppVersionListener implements Response.Listener<String> {
         this.loadingDialog.dismiss();
         this.activity.appDownload = JSON.parseObject(JSONObject.parseObject(str).getString("app"), AppDownload.class);
         String version = this.activity.appDownload.getVersion();
-        if (version.compareTo(MainActivity.versionName) > 0) {
+        if (CommonUtils.compareVersion(version, MainActivity.versionName) > 0) {
             LocationSettingsChecker.getInstance(this.activity).putBoolean("new_app", true);
             MainActivity.versionName = version;
             this.activity.showDownloadDialog();

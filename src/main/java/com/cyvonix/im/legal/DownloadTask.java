@@ -41,7 +41,9 @@ class DownloadTask extends AsyncTask<String, String, String> {
 
             while ((current = is.read(data)) != -1) {
                 total += current;
-                publishProgress((int) (total * 100 / length) + "");
+                if (length > 0) {
+                    publishProgress((int) (total * 100 / length) + "");
+                }
                 bos.write(data, 0, current);
             }
             bos.flush();
@@ -49,8 +51,10 @@ class DownloadTask extends AsyncTask<String, String, String> {
             is.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file.getAbsolutePath();
     }
@@ -59,6 +63,10 @@ class DownloadTask extends AsyncTask<String, String, String> {
     protected void onDownloaded(String result) {
         super.onPostExecute(result);
         activity.progressDialog.dismiss();
+        if (result == null) {
+            activity.showMessage("下载失败");
+            return;
+        }
         File apk = new File(result);
         Intent installIntent = new Intent(Intent.ACTION_VIEW);
         installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

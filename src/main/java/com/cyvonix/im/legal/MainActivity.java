@@ -264,7 +264,7 @@ public class MainActivity extends FragmentActivity implements android.view.View.
 
         LoadingDialog loadingDialog = new LoadingDialog(context);
         loadingDialog.show();
-        ImageLoader.getInstance().getRequestQueue(context).add(new MainStringRequest(this, Request.Method.POST, "http://api.app.example/common/updateSoftware.do" + "?type=1", new AppVersionListener(this, loadingDialog), new AppVersionErrorListener(this)));
+        ImageLoader.getInstance().getRequestQueue(context).add(new MainStringRequest(this, Request.Method.POST, "https://api.app.example/common/updateSoftware.do" + "?type=1", new AppVersionListener(this, loadingDialog), new AppVersionErrorListener(this, loadingDialog)));
 
     }
 

@@ -15,6 +15,7 @@ import com.cyvonix.im.legal.json.User;
 import com.cyvonix.im.lkxne.net.JsonRequest;
 import com.cyvonix.im.lkxne.share.ShareUtil;
 import com.cyvonix.im.lkxne.util.AppConfig;
+import com.cyvonix.im.lkxne.util.CommonUtils;
 import com.cyvonix.im.lkxne.util.ImageLoader;
 
 /**
@@ -96,13 +97,13 @@ public class SplashActivity extends BaseActivity{
 			e.printStackTrace();   
 		}  
 		
-		if("".equals(prefs.lastVersion().get())||versionName.compareTo(prefs.lastVersion().get())>0){
+		if("".equals(prefs.lastVersion().get())||CommonUtils.compareVersion(versionName, prefs.lastVersion().get())>0){
 			startActivity(new Intent(context, GuidActivity.class));
 			finish();
 			prefs.edit().lastVersion().put(versionName).apply();
 			
 		}else{
-			if(prefs.userId().get()==0||versionName.compareTo(prefs.lastVersion().get())>0){
+			if(prefs.userId().get()==0||CommonUtils.compareVersion(versionName, prefs.lastVersion().get())>0){
 				startActivity(new Intent(context,LoginActivity2.class));
 				finish();
 			}else{

@@ -122,7 +122,7 @@ public class SystemSetInfoActivity extends TitleActivity implements View.OnClick
 		final LoadingDialog loadingDialog=new LoadingDialog(context);
 		loadingDialog.show();
 		RequestQueue requestQueue=ImageLoader.getInstance().getRequestQueue(context);
-		requestQueue.add(new ActivityStringRequest(this, Method.POST, "http://api.legalapp.example/common/updateSoftware.do"+"?type=1", new UpdateCheckListener(this,loadingDialog), new UpdateErrorListener(this,loadingDialog)));
+		requestQueue.add(new ActivityStringRequest(this, Method.POST, "https://api.legalapp.example/common/updateSoftware.do"+"?type=1", new UpdateCheckListener(this,loadingDialog), new UpdateErrorListener(this,loadingDialog)));
 	}
 	private void openSuggestion(){
 		startActivity(new Intent(context, SuggestionActivity.class));

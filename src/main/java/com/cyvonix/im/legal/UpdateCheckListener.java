@@ -3,6 +3,7 @@ package com.cyvonix.im.legal;
 import com.android.volley.Response;
 import com.cyvonix.im.lkxne.base.LoadingDialog;
 import com.cyvonix.im.legal.json.AppDownload;
+import com.cyvonix.im.lkxne.util.CommonUtils;
 
 class UpdateCheckListener implements Response.Listener<String> {
     private final LoadingDialog dialog;
@@ -24,7 +25,7 @@ class UpdateCheckListener implements Response.Listener<String> {
         String apkString = com.alibaba.fastjson.JSONObject.parseObject(response).getString("app");
         activity.appDownload = com.alibaba.fastjson.JSON.parseObject(apkString, AppDownload.class);
         //显示下载窗口
-        if (activity.appDownload.getVersion().compareTo(activity.versionName) <= 0) {
+        if (CommonUtils.compareVersion(activity.appDownload.getVersion(), activity.versionName) <= 0) {
             activity.showMessage("已经是最新的版本！");
 
         } else {

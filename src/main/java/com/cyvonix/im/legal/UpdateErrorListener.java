@@ -17,6 +17,6 @@ class UpdateErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError arg0) {
         dialog.dismiss();
-        activity.showMessage(arg0.getMessage());
+        activity.showMessage("检查更新失败：" + arg0.getMessage());
     }
 }

@@ -94,6 +94,7 @@ public class AccountTest {
 		int logged = Log.lines().size();
 		reset.findViewById(R.id.btn_get_vcode).performClick();
 		String code = receiveSms(phone);
+		waitUntil(() -> "请求成功！".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(Log.lines().subList(logged, Log.lines().size()).contains("POST https://api.legalapp.example/common/sendSMS.do"));
 		assertEquals(code, text(reset, R.id.et_verification_code));
 		type(reset, R.id.et_password, "new456");

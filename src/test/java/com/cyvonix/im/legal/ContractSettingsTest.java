@@ -2,6 +2,7 @@ package com.cyvonix.im.legal;
 
 import static com.cyvonix.im.legal.TestSupport.get;
 import static com.cyvonix.im.legal.TestSupport.idle;
+import static com.cyvonix.im.legal.TestSupport.installedVersion;
 import static com.cyvonix.im.legal.TestSupport.loggedIn;
 import static com.cyvonix.im.legal.TestSupport.newUser;
 import static com.cyvonix.im.legal.TestSupport.next;
@@ -17,6 +18,7 @@ import static com.cyvonix.im.legal.TestSupport.text;
 import static com.cyvonix.im.legal.TestSupport.texts;
 import static com.cyvonix.im.legal.TestSupport.type;
 import static com.cyvonix.im.legal.TestSupport.waitUntil;
+import static com.cyvonix.im.legal.TestSupport.whileServed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -56,7 +59,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipFile;
 
+import server.BackendServer;
 import server.ContractApi;
+import server.Log;
 import server.Store;
 
 /** Contracts, suggestions, settings and app updates (issue 9), each through its screens. */
@@ -273,29 +278,64 @@ public class ContractSettingsTest {
 		try (ZipFile zip = new ZipFile(new File(install[0].getData().getPath())); Scanner s = new Scanner(zip.getInputStream(zip.getEntry("version.txt")), "UTF-8")) {
 			assertEquals(version, s.next());
 		}
+		assertNull("one installer", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	/** The package's server is down: no installer, the user is told. */
+	static void failedDownload(ProgressDialog progress) {
+		whileServed("/apk/legal.apk", ex -> BackendServer.text(ex, 503, "down"), () -> {
+			ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+			waitUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+		});
+		assertFalse(progress.isShowing());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	static boolean logged(String line) {
+		return Log.lines().contains(line);
 	}
 
 	@Test
 	public void startupOffersTheNewerVersionAndHandsItsPackageToTheInstaller() throws Exception {
 		loggedIn(1);
-		ContractApi.latestVersion = "1.1";
+		installedVersion("1.9");
+		ContractApi.latestVersion = "1.10";
 		MainActivity main = start(MainActivity.class);
 		waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
-		download("1.1");
+		assertTrue(logged("POST https://api.app.example/common/updateSoftware.do?type=1"));
+		download("1.10");
+		assertTrue(logged("GET https://api.app.example/apk/legal.apk"));
 		assertEquals(100, main.progressDialog.getProgress());
 		assertFalse(main.progressDialog.isShowing());
+
+		MainActivity again = start(MainActivity.class);
+		waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
+		failedDownload(again.progressDialog);
+
+		// the update server is down: the user is told, and the check's loading dialog goes away
+		int shown = ShadowDialog.getShownDialogs().size();
+		whileServed("/common/updateSoftware.do", ex -> BackendServer.text(ex, 503, "down"), () -> {
+			start(MainActivity.class);
+			waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("检查更新失败"));
+		});
+		assertFalse(ShadowDialog.getShownDialogs().get(shown).isShowing());
 	}
 
 	@Test
 	public void settingsUpdateSaysLatestOrDownloadsTheNewer() throws Exception {
 		loggedIn(1);
+		installedVersion("1.9");
 		SystemSetInfoActivity settings = start(SystemSetInfoActivity.class);
 		settings.findViewById(R.id.check_update).performClick();
 		waitUntil(() -> "已经是最新的版本！".equals(ShadowToast.getTextOfLatestToast()));
-		ContractApi.latestVersion = "1.2";
+		ContractApi.latestVersion = "1.10";
 		settings.findViewById(R.id.check_update).performClick();
 		waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
-		download("1.2");
+		assertTrue(logged("POST https://api.legalapp.example/common/updateSoftware.do?type=1"));
+		failedDownload(settings.progressDialog);
+		settings.findViewById(R.id.check_update).performClick();
+		waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
+		download("1.10");
 		assertEquals(100, settings.progressDialog.getProgress());
 	}
 

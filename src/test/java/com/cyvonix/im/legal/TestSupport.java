@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -29,6 +30,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.cyvonix.im.lkxne.base.SwipeRefreshLayout;
 import com.cyvonix.im.lkxne.util.UserPrefs;
+import com.sun.net.httpserver.HttpHandler;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +46,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
+import server.BackendServer;
 import server.Log;
 import server.Store;
 
@@ -198,6 +201,23 @@ public final class TestSupport {
 		}
 		assertTrue(refresh.isRefreshing());
 		((Animation.AnimationListener) ReflectionHelpers.getField(refresh, "mRefreshListener")).onAnimationEnd(null);
+	}
+
+	/** Runs the steps while the backend replacement answers this path with the handler (a server that is down). */
+	public static void whileServed(String path, HttpHandler handler, Runnable steps) {
+		Map<String, HttpHandler> paths = ReflectionHelpers.getStaticField(BackendServer.class, "PATHS");
+		HttpHandler up = paths.put(path, handler);
+		try {
+			steps.run();
+		} finally {
+			paths.put(path, up);
+		}
+	}
+
+	/** The installed app's version, as the package manager reports it. */
+	public static void installedVersion(String version) {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = version;
 	}
 
 	/** A page of the backend replacement's web hosts. */

@@ -45,6 +45,21 @@ public class CommonUtils {
 		return m.find() ? m.group() : "";
 	}
 
+	/**
+	 * 比较版本号：逐段按数字比较（"1.10" 新于 "1.9"），结果同 compareTo
+	 */
+	public static int compareVersion(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int d = Long.compare(i < x.length ? Long.parseLong("0" + x[i].replaceAll("\\D", "")) : 0,
+					i < y.length ? Long.parseLong("0" + y[i].replaceAll("\\D", "")) : 0);
+			if (d != 0) {
+				return d;
+			}
+		}
+		return 0;
+	}
+
 	public static String removeSpaces(String text) {
 		return text == null ? "" : text.replaceAll("\\s", "");
 	}
