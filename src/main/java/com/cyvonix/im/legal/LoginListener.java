@@ -21,4 +21,9 @@ class LoginListener implements ShareUtil.ShareLoginListener {
 	public void successLogin(LoginResponse response) {
 		activity.onLoginResponse(response);
 	}
+
+	@Override
+	public void failLogin(String msg) {
+		activity.showToast(msg);
+	}
 }

@@ -23,4 +23,9 @@ class QQLoginCallback implements ShareUtil.ShareLoginListener {
         this.activity.prefs.edit().account().put(this.response.getOpenid()).loginType().put("qq").apply();
         this.activity.saveUserInfo(loginRespon);
     }
+
+    @Override
+    public void failLogin(String msg) {
+        this.activity.showMessage(msg);
+    }
 }

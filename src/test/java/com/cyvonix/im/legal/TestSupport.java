@@ -46,6 +46,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
+import server.ApiMethod;
 import server.BackendServer;
 import server.Log;
 import server.Store;
@@ -205,12 +206,21 @@ public final class TestSupport {
 
 	/** Runs the steps while the backend replacement answers this path with the handler (a server that is down). */
 	public static void whileServed(String path, HttpHandler handler, Runnable steps) {
-		Map<String, HttpHandler> paths = ReflectionHelpers.getStaticField(BackendServer.class, "PATHS");
-		HttpHandler up = paths.put(path, handler);
+		whileReplaced("PATHS", path, handler, steps);
+	}
+
+	/** Runs the steps while the backend replacement answers this API method with m (a refusal, a failure). */
+	public static void whileAnswered(String method, ApiMethod m, Runnable steps) {
+		whileReplaced("METHODS", method, m, steps);
+	}
+
+	private static <T> void whileReplaced(String table, String key, T value, Runnable steps) {
+		Map<String, T> handlers = ReflectionHelpers.getStaticField(BackendServer.class, table);
+		T up = handlers.put(key, value);
 		try {
 			steps.run();
 		} finally {
-			paths.put(path, up);
+			handlers.put(key, up);
 		}
 	}
 

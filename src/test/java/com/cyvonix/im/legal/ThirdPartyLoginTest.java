@@ -9,6 +9,7 @@ import static com.cyvonix.im.legal.TestSupport.start;
 import static com.cyvonix.im.legal.TestSupport.text;
 import static com.cyvonix.im.legal.TestSupport.type;
 import static com.cyvonix.im.legal.TestSupport.waitUntil;
+import static com.cyvonix.im.legal.TestSupport.whileAnswered;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,8 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 
+import server.ApiError;
+import server.Log;
 import server.Store;
 
 /** WeChat and QQ sign-in: a bound account reaches the main screen, a new one binds a phone first. */
@@ -111,6 +116,19 @@ public class ThirdPartyLoginTest {
 
 	@Test
 	public void qqBoundAndNewAccounts() {
+		// what sign-in and binding print leaves out the server's answers, with the user's data
+		PrintStream console = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			qqAccounts();
+		} finally {
+			System.setOut(console);
+		}
+		assertFalse(printed.toString().contains("\"user\":"));
+	}
+
+	private static void qqAccounts() {
 		System.setProperty("qq.test.openid", "qq_openid_wangfang");
 		tap(R.id.qq);
 		assertEquals("wangfang", name(next(MainActivity.class)));
@@ -128,6 +146,34 @@ public class ThirdPartyLoginTest {
 		assertEquals("http://upload.example/qq/100.png", Store.find("users", "id", link.get("userId")).getString("photo"));
 		assertEquals("qq", prefs().loginType().get());
 		assertEquals(openId, prefs().account().get());
+	}
+
+	@Test
+	public void signInCancelledRefusedOrFailingIsReported() {
+		// WeChat sign-in cancelled: the entry screen closes, no code goes to WeChat's token service
+		int logged = Log.lines().size();
+		tap(R.id.wx);
+		assertTrue(next(WXEntryActivity.class).isFinishing());
+		assertFalse(Log.lines().subList(logged, Log.lines().size()).stream().anyMatch(l -> l.contains("/sns/oauth2/access_token")));
+
+		// the server refuses the bound QQ account: the login screen says so
+		System.setProperty("qq.test.openid", "qq_openid_wangfang");
+		whileAnswered("user.third_party_login", p -> {
+			throw new ApiError("15", "账号已冻结");
+		}, () -> {
+			tap(R.id.qq);
+			waitUntil(() -> "登录失败：账号已冻结".equals(ShadowToast.getTextOfLatestToast()));
+		});
+
+		// the server fails at the next launch's WeChat sign-in: the splash screen moves on to the login screen
+		prefs().edit().userId().put(2).loginType().put("wx").account().put("wx_openid_lina").lastVersion().put("1.0").apply();
+		whileAnswered("user.third_party_login", p -> {
+			throw new IllegalStateException("down");
+		}, () -> {
+			Robolectric.buildActivity(SplashActivity.class).setup();
+			next(LoginActivity2.class);
+		});
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("登录失败"));
 	}
 
 	@Test

@@ -3,5 +3,9 @@ package com.tencent.mm.sdk.openapi;
 
 public abstract class BaseResp {
 
+	public interface ErrCode {
+		int ERR_OK = 0;
+	}
+
 	public int errCode;
 }

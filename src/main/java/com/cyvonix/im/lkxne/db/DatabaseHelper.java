@@ -21,7 +21,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	/**
 	 * One helper is shared, so every provider uses the same database.
 	 */
-	public static DatabaseHelper getInstance(Context context) {
+	public static synchronized DatabaseHelper getInstance(Context context) {
 		if (instance == null) {
 			instance = new DatabaseHelper(context);
 		}

@@ -22,7 +22,7 @@ import java.util.Iterator;
 public class NoticeProvider extends ContentProvider {
 
 	/**
-	 * Rows inserted here come back as this URI with the new row id appended.
+	 * Rows inserted here come back as this URI with "id" and the new row id appended.
 	 */
 	public static final Uri CONTENT_URI = Uri.parse("content://com.cyvonix.im.ne.provider.Notice/notice");
 
@@ -119,7 +119,7 @@ public class NoticeProvider extends ContentProvider {
 			throw new SQLException("Failed to insert row into " + uri);
 		}
 
-		Uri rosterUri = ContentUris.withAppendedId(CONTENT_URI, rowId);
+		Uri rosterUri = ContentUris.withAppendedId(Uri.withAppendedPath(CONTENT_URI, "id"), rowId);
 
 		getContext().getContentResolver().notifyChange(rosterUri, null);
 

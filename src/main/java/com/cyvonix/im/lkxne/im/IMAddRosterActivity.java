@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.cyvonix.im.legal.R;
 import com.cyvonix.im.lkxne.net.JsonRequest;
 import com.cyvonix.im.lkxne.base.BaseActivity;
@@ -18,6 +17,7 @@ import com.cyvonix.im.lkxne.base.LoadingDialog;
 import com.cyvonix.im.legal.json.UserInfoRequest;
 import com.cyvonix.im.legal.json.UserInfoResponse;
 import com.cyvonix.im.lkxne.util.AppConfig;
+import com.cyvonix.im.lkxne.util.ImageLoader;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -80,7 +80,7 @@ public class IMAddRosterActivity extends BaseActivity {
                 users);
 
         progressDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = ImageLoader.getInstance().getRequestQueue(this);
         JsonRequest<UserInfoResponse> jsonRequest =
                 new JsonRequest<UserInfoResponse>(
                         "user.info",

@@ -28,7 +28,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
@@ -49,6 +48,7 @@ import com.cyvonix.im.legal.json.UserInfoRequest;
 import com.cyvonix.im.legal.json.UserInfoResponse;
 import com.cyvonix.im.lkxne.model.ChatMessage;
 import com.cyvonix.im.lkxne.util.CommonUtils;
+import com.cyvonix.im.lkxne.util.ImageLoader;
 import com.cyvonix.im.lkxne.util.ImageUtil;
 import com.cyvonix.im.lkxne.util.PhotoUtil;
 
@@ -260,7 +260,7 @@ public class IMChatActivity extends BaseFragmentActivity
                 users);
 
         progressDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = ImageLoader.getInstance().getRequestQueue(this);
         JsonRequest<UserInfoResponse> jsonRequest =
                 new JsonRequest<UserInfoResponse>(
                         "user.info",
@@ -479,10 +479,11 @@ public class IMChatActivity extends BaseFragmentActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // 1001 and 1002 must match the request codes used to start the camera and gallery. A
-        // camera result may carry no data, and then imageHelper's image URI is used. In both
-        // branches the picture is decoded sampled and saved again, and that saved path is sent.
-        if (requestCode == 1001) {
+        // 1001 and 1002 must match the request codes used to start the camera and gallery. Only a
+        // taken photo is sent; its result may carry no data, and then imageHelper's image URI is
+        // used. In both branches the picture is decoded sampled and saved again, and that saved
+        // path is sent.
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
             System.out.println("图片路径_camera：" + data);
             Uri uri = null;
             if (data != null) {

@@ -25,7 +25,7 @@ class BindResponseListener implements Response.Listener<String> {
 		JSONObject j = JSON.parseObject(res);
 		res = j.getString("data");
 		res = RsaUtil.decrypt(res);
-		System.out.println("请求成功:" + res);
+		System.out.println("请求成功");
 		LoginResponse response = JSON.parseObject(res, LoginResponse.class);
 		if("00".equals(response.getReCode())){
 			ShareUtil.listener.successLogin(response);

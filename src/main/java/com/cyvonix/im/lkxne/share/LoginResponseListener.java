@@ -29,12 +29,14 @@ class LoginResponseListener implements Response.Listener<String> {
 		JSONObject j = JSON.parseObject(res);
 		res = j.getString("data");
 		res = RsaUtil.decrypt(res);
-		System.out.println("请求成功:" + res);
+		System.out.println("请求成功");
 		LoginResponse response = JSON.parseObject(res, LoginResponse.class);
 		if ("00".equals(response.getReCode())) {
 			ShareUtil.listener.successLogin(response);
 		} else if ("14".equals(response.getReCode())) {
 			ShareUtil.listener.code14ToDo(accessToken, openId);
-		} 
+		} else {
+			ShareUtil.listener.failLogin("登录失败：" + response.getReMsg());
+		}
 	}
 }

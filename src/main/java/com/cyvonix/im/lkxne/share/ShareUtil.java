@@ -47,6 +47,12 @@ public class ShareUtil {
 		void code14ToDo(String accessToken,String openId);
 		
 		void successLogin(LoginResponse response);
+
+		/**
+		 * 登录失败（请求出错或其他返回码）
+		 * @param msg
+		 */
+		void failLogin(String msg);
 		
 	}
 	

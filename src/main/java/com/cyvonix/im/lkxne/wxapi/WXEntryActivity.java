@@ -121,6 +121,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (serviceConnection != null) {
+			unbindService(serviceConnection);
+		}
+	}
+
+	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);
@@ -138,6 +146,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		if (resp instanceof SendMessageToWX.Resp) {
 			// 微信分享响应
 			this.finish();
+		} else if (resp.errCode != BaseResp.ErrCode.ERR_OK || !(resp instanceof SendAuth.Resp)) {
+			// 取消、拒绝授权或其他应答：不登录
+			this.finish();
 		} else {
 			System.out.println("errorCode:" + resp.errCode);
 			// 微信登录响应
@@ -146,7 +157,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			String userName = ((SendAuth.Resp) resp).userName;
 			String resultUrl = ((SendAuth.Resp) resp).resultUrl;
 			System.out.println("respInfo:" + state + ", " + userName + ", " + resultUrl);
-			if (state.equals("lkxing_login")) {
+			if ("lkxing_login".equals(state)) {
 				// 根据code获取token
 				fetchAccessToken(token);
 			}

@@ -1,5 +1,7 @@
 package com.cyvonix.im.lkxne.wxapi;
 
+import android.widget.Toast;
+
 import com.alibaba.fastjson.JSONObject;
 import com.cyvonix.im.legal.json.LoginResponse;
 import com.cyvonix.im.lkxne.share.ShareUtil;
@@ -33,4 +35,9 @@ class WxShareLoginListener implements ShareUtil.ShareLoginListener {
 		tokenListener.activity.onLoginSuccess(response);
 	}
 
+	@Override
+	public void failLogin(String msg) {
+		Toast.makeText(tokenListener.activity, msg, Toast.LENGTH_SHORT).show();
+		tokenListener.activity.finish();
+	}
 }

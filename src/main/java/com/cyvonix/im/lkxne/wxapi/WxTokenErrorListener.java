@@ -1,5 +1,7 @@
 package com.cyvonix.im.lkxne.wxapi;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -17,6 +19,8 @@ class WxTokenErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		System.out.println(error.getMessage());
+		Toast.makeText(activity, "微信登录失败：" + error.getMessage(), Toast.LENGTH_SHORT).show();
+		activity.finish();
 	}
 
 }

@@ -18,6 +18,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -298,6 +299,12 @@ public class ChatTest {
 		waitUntil(() -> "收到".equals(bubble(list, -1, R.id.chat_message)));
 		assertEquals("好友", bubble(list, -1, R.id.chat_from));
 
+		// the camera, cancelled: nothing to send
+		int shown = rows(list).getCount();
+		chat.findViewById(R.id.ib_more).performClick();
+		chat.morePopup.getContentView().findViewById(R.id.btn_camera).performClick();
+		shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+
 		// a picture from the gallery: uploaded, its address sent, shown as my picture bubble
 		chat.findViewById(R.id.ib_more).performClick();
 		chat.morePopup.getContentView().findViewById(R.id.btn_gallery).performClick();
@@ -312,6 +319,7 @@ public class ChatTest {
 		waitUntil(() -> rows(list).getView(rows(list).getCount() - 1, null, list)
 				.findViewById(R.id.chat_image).getVisibility() == View.VISIBLE);
 		assertEquals("我", bubble(list, -1, R.id.chat_from));
+		assertEquals(shown + 1, rows(list).getCount());
 	}
 
 	@Test
@@ -411,6 +419,25 @@ public class ChatTest {
 
 		Intent open = new Intent(app, QuestionInfoActivity_.class).putExtra("question_id", 1);
 		Robolectric.buildActivity(QuestionInfoActivity_.class, open).setup();
+		assertEquals(1, readFlag(where));
+
+		// a second notice: the address it was stored under reads, marks and deletes it alone
+		push = new Message(jid(me), Message.Type.chat);
+		push.addExtension(new NoticeBean(8, 1, "{\"type\":\"3\",\"questionId\":2,\"answer\":\"先协商\"}"));
+		peer.sendStanza(push);
+		String[] second = {"login_user_id = ? and type = 1 and param1 = 2", me.getString("id")};
+		waitUntil(() -> readFlag(second) == 0);
+		Uri stored = shadowOf(app.getContentResolver()).getNotifiedUris().stream().map(n -> n.uri)
+				.filter(u -> u.toString().startsWith(NoticeProvider.CONTENT_URI + "/")).reduce((a, b) -> b).get();
+		Cursor c = app.getContentResolver().query(stored, null, null, null, null);
+		assertEquals(1, c.getCount());
+		c.close();
+		ContentValues read = new ContentValues();
+		read.put("read", 1);
+		assertEquals(1, app.getContentResolver().update(stored, read, null, null));
+		assertEquals(1, readFlag(second));
+		assertEquals(1, app.getContentResolver().delete(stored, null, null));
+		assertEquals(-1, readFlag(second));
 		assertEquals(1, readFlag(where));
 	}
 

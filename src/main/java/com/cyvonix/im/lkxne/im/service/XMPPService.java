@@ -180,6 +180,7 @@ public class XMPPService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(reconnectReceiver);
 
 		// Goes offline only if a connection was ever built.
 		if (connection != null) {
