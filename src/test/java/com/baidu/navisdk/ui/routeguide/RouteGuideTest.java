@@ -152,7 +152,7 @@ public class RouteGuideTest {
 		assertEquals(R.drawable.bg_ecard_title_1, icon(pause));
 
 		View speed = shown(activity, R.color.firebrick);
-		int[] speeds = {20, 40, -60};
+		int[] speeds = {20, 40, 60};
 		int[] icons = {R.drawable.icon_contacts, R.drawable.icon_cross, R.drawable.icon_case_2};
 		for (int i = 0; i < 3; i++) {
 			speed.performClick();
@@ -161,11 +161,13 @@ public class RouteGuideTest {
 		}
 
 		LocationProvider.getInstance().setCurrentLocation(new GeoPoint(11639747, 3990882));
+		MapStatusController.getInstance().getMapStatus()._Rotation = 90;
 		shown(activity, R.color.sienna).performClick();
 		Bundle car = JNITools.LL2MC(116.39747, 39.90882);
 		MapStatus map = MapStatusController.getInstance().getMapStatus();
 		assertEquals(car.getInt("MCx"), map._CenterPtX);
 		assertEquals(car.getInt("MCy"), map._CenterPtY);
+		assertEquals(0, map._Rotation);
 	}
 
 	@Test

@@ -902,7 +902,7 @@ public class RouteGuideController {
     RoutePlanModel planModel =
       (RoutePlanModel) NaviDataEngine.getInstance().getModel("RoutePlanModel");
 
-    setMapPosition(moduleOption, x);
+    setMapPosition(x, y);
 
     // 初始化终点位置
     RoutePlanNode endNode = planModel.getEndNode();

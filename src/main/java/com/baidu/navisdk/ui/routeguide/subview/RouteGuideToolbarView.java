@@ -266,7 +266,7 @@ public class RouteGuideToolbarView extends BaseSubView {
 			break;
 
 		case 3:
-			BNRouteGuider.getInstance().setGuidanceSpeed(-60);
+			BNRouteGuider.getInstance().setGuidanceSpeed(60);
 			speedModeButton.setImageDrawable(this.isDayMode ? JarUtils.getResources().getDrawable(R.drawable.icon_case_2)
 					: JarUtils.getResources().getDrawable(R.drawable.icon_comment));
 			guidanceSpeedMode = 1;
@@ -294,7 +294,7 @@ public class RouteGuideToolbarView extends BaseSubView {
 		// before the center is moved to the current location.
 		MapStatus mapStatus = MapStatusController.getInstance().getMapStatus();
 		if (mapStatus != null) {
-			mapStatus._Rotation = 1; // Map's rotation
+			mapStatus._Rotation = 0; // Map's rotation
 			mapStatus._Overlooking = 0; // Map's overlooking angle
 			mapStatus._Xoffset = 0; // Map's xoffset
 			mapStatus._Yoffset = 0; // Map's yoffset
