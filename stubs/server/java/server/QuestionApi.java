@@ -178,8 +178,6 @@ public class QuestionApi {
             out.put("agreeNum", a.getString("agreeNum"));
             answers.add(out);
         }
-        // 没有回答时给一条 answerId 为 0 的占位：QuestionInfoListener 取 answers.get(0) 并去掉这样的一条
-        if (answers.isEmpty()) answers.add(JSONObject.parseObject("{\"answerId\":0,\"tags\":[],\"addQues\":[]}"));
         d.put("answers", answers);
         return reply("detail", d);
     }

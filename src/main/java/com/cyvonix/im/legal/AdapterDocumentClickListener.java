@@ -1,6 +1,7 @@
 package com.cyvonix.im.legal;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.cyvonix.im.legal.json.Document;
@@ -18,7 +19,7 @@ class AdapterDocumentClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(adapter.context, WebActivity.class);
-		intent.putExtra("url", "http://officeweb365.com/o/?i=APP_ID&n=1&furl=" + document.getUrl());
+		intent.putExtra("url", "http://officeweb365.com/o/?i=APP_ID&n=1&furl=" + Uri.encode(document.getUrl()));
 		adapter.context.startActivity(intent);
 	}
 }

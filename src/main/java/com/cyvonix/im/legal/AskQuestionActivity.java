@@ -24,7 +24,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.cyvonix.im.lkxne.adapter.PictureSelectAdapter;
@@ -39,6 +38,7 @@ import com.cyvonix.im.legal.json.TypeCode;
 import com.cyvonix.im.lkxne.net.JsonRequest;
 import com.cyvonix.im.lkxne.util.AppConfig;
 import com.cyvonix.im.lkxne.util.CommonUtils;
+import com.cyvonix.im.lkxne.util.ImageLoader;
 import com.cyvonix.im.lkxne.util.ImageUtil;
 
 import java.io.File;
@@ -74,6 +74,9 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode != 1010 || resultCode != RESULT_OK) {
+			return;
+		}
 		// Decodes the camera file at photoPath, set by takePhoto, saves a copy and adds that
 		// copy's path to the shared selection list.
 		Bitmap photo = ImageUtil.decodeSampledFile(photoPath);
@@ -330,8 +333,7 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
 	 * 发送问题到服务器
 	 */
 	final void sendQuestion(String title, String text) {
-		// A new Volley queue is created for each submission.
-		RequestQueue requestQueue = Volley.newRequestQueue(context);
+		RequestQueue requestQueue = ImageLoader.getInstance().getRequestQueue(context);
 		AskQuestionRequest askQuestionRequest = new AskQuestionRequest();
 		askQuestionRequest.setUserId(prefs.userId().get() + "");
 		askQuestionRequest.setTitle(title);

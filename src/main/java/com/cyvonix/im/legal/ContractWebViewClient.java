@@ -33,6 +33,9 @@ class ContractWebViewClient extends WebViewClient {
             return true;
         }  
         String[] us=url.split("/");  
+        if(us.length<8){
+            return false;
+        }
         for(int i=0;i<us.length;i++)  
         {  
             System.out.println("us"+i+":"+us[i]);  

@@ -1,6 +1,7 @@
 package com.cyvonix.im.legal;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.cyvonix.im.legal.json.Document;
@@ -20,7 +21,7 @@ class DocumentClickListener implements View.OnClickListener {
 
   public void onClick(View v) {
     Intent intent = new Intent(this.owner.context, WebActivity.class);
-    String url = "http://officeweb365.com/o/?i=APP_ID&n=1&furl=" + this.document.getUrl();
+    String url = "http://officeweb365.com/o/?i=APP_ID&n=1&furl=" + Uri.encode(this.document.getUrl());
     intent.putExtra("url", url);
     this.owner.context.startActivity(intent);
   }

@@ -11,6 +11,7 @@ import com.tencent.mm.sdk.openapi.WXWebpageObject;
 import com.tencent.mm.sdk.platformtools.Util;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -38,9 +39,13 @@ class ECardWeChatShareTask implements Runnable {
 				msg.description = "与你共同构建一个诚信、透明、便捷、共赢的移动在线法律服务平台。";
 				Bitmap bitmap;
 				try {
-					bitmap = BitmapFactory.decodeStream(new URL(imageUrl).openStream());
-					Bitmap thumb=Bitmap.createScaledBitmap(bitmap, 100, 100, true);
-					msg.thumbData = Util.bmpToByteArray(thumb, true);
+					InputStream in = new URL(imageUrl).openStream();
+					bitmap = BitmapFactory.decodeStream(in);
+					in.close();
+					if (bitmap != null) {
+						Bitmap thumb=Bitmap.createScaledBitmap(bitmap, 100, 100, true);
+						msg.thumbData = Util.bmpToByteArray(thumb, true);
+					}
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
 				} catch (IOException e) {

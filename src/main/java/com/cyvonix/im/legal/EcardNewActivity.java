@@ -87,6 +87,8 @@ public class EcardNewActivity extends TitleActivity {
 			imageThumbUrl=CommonUtils.getThumbnailUrl(photoUrl);
 			url = "http://wx.ecard.example/v2/lawyer_card/basicInfo.do?lawyerId="+lawyerId;
 			shareText = shareTitle;
+			shareType = 0;
+			caseId = 0;
 		}
 		
 		// Scene 2 goes to QQ. Every other scene goes to WeChat, which runs on its own thread.

@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 import com.tencent.mm.sdk.platformtools.Util;
 
+import java.io.InputStream;
 import java.net.URL;
 
 class EcardNewWeChatShareTask implements Runnable {
@@ -31,7 +32,9 @@ class EcardNewWeChatShareTask implements Runnable {
 				msg.title = activity.shareText;
 				msg.description = "与你共同构建一个诚信、透明、便捷、共赢的移动在线法律服务平台。";
 				try {
-					Bitmap bitmap=BitmapFactory.decodeStream(new URL(url).openStream());
+					InputStream in = new URL(url).openStream();
+					Bitmap bitmap=BitmapFactory.decodeStream(in);
+					in.close();
 					Bitmap thumb=Bitmap.createScaledBitmap(bitmap, 100, 100, true);
 					msg.thumbData = Util.bmpToByteArray(thumb, true);
 				} catch (Exception e) {

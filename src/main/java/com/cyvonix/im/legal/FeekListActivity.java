@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.cyvonix.im.lkxne.adapter.FeedBackAdapter;
 import com.cyvonix.im.lkxne.base.LoadingDialog;
 import com.cyvonix.im.lkxne.base.RefreshMode;
@@ -17,6 +16,7 @@ import com.cyvonix.im.legal.json.BFeedBack;
 import com.cyvonix.im.legal.json.FeedBackResponse;
 import com.cyvonix.im.legal.json.FeekBackRequest;
 import com.cyvonix.im.lkxne.request.JsonRequest;
+import com.cyvonix.im.lkxne.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class FeekListActivity extends TitleActivity {
 		}
 		final LoadingDialog pDialog = new LoadingDialog(context);
 		pDialog.show();
-		RequestQueue mRequestQueue = Volley.newRequestQueue(context);
+		RequestQueue mRequestQueue = ImageLoader.getInstance().getRequestQueue(context);
 
 		// Requests 20 feedback items per page for the current user.
 		FeekBackRequest feekBackVO = new FeekBackRequest(prefs.userId().get(), goToPage, 20);

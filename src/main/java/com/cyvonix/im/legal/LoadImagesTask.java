@@ -53,7 +53,11 @@ class LoadImagesTask implements Runnable {
                  imageFloder.setPath(dirPath);
                  imageFloder.setRemark(firstImage);
                  
-                 int picSize = parentFile.list(new ImageFileFilter(this)).length;
+                 String[] pictures = parentFile.list(new ImageFileFilter(this));
+                 if(pictures==null){
+                	 continue;
+                 }
+                 int picSize = pictures.length;
                  imageFloder.setSize(picSize);
                  activity.imageItems.add(imageFloder);
                  

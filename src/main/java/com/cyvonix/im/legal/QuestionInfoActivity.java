@@ -151,7 +151,7 @@ public class QuestionInfoActivity extends BaseActivity {
 		if (!CommonUtils.isEmpty(data.getImg3())) {
 			imagePaths.add(new ImageItem(data.getImg3(), false));
 		}
-		if(data.getImg1().length()==0){
+		if(CommonUtils.isEmpty(data.getImg1())){
 			imageInfoLayout.setVisibility(View.GONE);
 		}
 		// 姓名

@@ -25,8 +25,8 @@ class QuestionInfoListener implements Listener<QuestionInfoResponse> {
 
 		List<AnswerVO> answers = activity.question.getAnswers();
 
-		// An id-0 first answer is dropped. get(0) throws on an empty list.
-		if (answers.get(0).getAnswerId() == 0) {
+		// An id-0 first answer is dropped; a question with no answers has none to drop.
+		if (!answers.isEmpty() && answers.get(0).getAnswerId() == 0) {
 			answers.remove(0);
 		}
 

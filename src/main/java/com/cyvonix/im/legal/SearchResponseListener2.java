@@ -29,6 +29,7 @@ class SearchResponseListener2 implements Listener<SearchResponse> {
     List<Question> questions = searchResponse.getQuestions();
     List<Document> wen = searchResponse.getDocuments();
     List<Judgement> jud = searchResponse.getJudgements();
+    int before = this.activity.items.size();
     if (questions != null && questions.size() != 0) {
       this.activity.items.addAll(questions);
     } else if (lawyers != null && lawyers.size() != 0) {
@@ -38,8 +39,8 @@ class SearchResponseListener2 implements Listener<SearchResponse> {
     } else if (wen != null && wen.size() != 0) {
       this.activity.items.addAll(wen);
     }
-    // a count that is not a multiple of the page size means the last page arrived
-    if (this.activity.items.size() % 10 != 0) {
+    // a count that is not a multiple of the page size, or an empty page, means the last page arrived
+    if (this.activity.items.size() % 10 != 0 || this.activity.items.size() == before) {
       this.activity.loading = true;
     }
     this.activity.adapter.notifyDataSetChanged();

@@ -105,6 +105,9 @@ public class AskQuestionTest {
 		types.performItemClick(types.getAdapter().getView(2, null, types), 2, 2);
 		assertEquals(type.getTypeName(), text(ask, R.id.select_type));
 
+		// the camera, cancelled: no picture
+		popup(ask, R.id.item_popupwindows_camera);
+		shadowOf(ask).receiveResult(shadowOf(ask).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 		popup(ask, R.id.item_popupwindows_camera);
 		IntentForResult shot = shadowOf(ask).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
@@ -172,11 +175,12 @@ public class AskQuestionTest {
 		for (int i = 1; i <= 4; i++) {
 			media.rows.add(picture(new File(Environment.getExternalStorageDirectory(), "DCIM/more" + i + ".jpg")).getPath());
 		}
+		media.rows.add(new File(Environment.getExternalStorageDirectory(), "removed/gone.jpg").getPath()); // its folder is gone
 		popup(ask, R.id.item_popupwindows_Photo);
 		controller.pause();
 		AllImagesActivity album = next(AllImagesActivity.class);
 		AdapterView<?> grid = (AdapterView<?>) album.findViewById(R.id.all_images);
-		waitUntil(() -> grid.getChildCount() == 4);
+		waitUntil(() -> grid.getChildCount() == 5);
 		for (int i = 0; i < 4; i++) {
 			grid.getChildAt(i).findViewById(R.id.id_item_image).performClick();
 		}

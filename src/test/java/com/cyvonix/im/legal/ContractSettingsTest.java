@@ -36,6 +36,7 @@ import android.webkit.WebViewClient;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.NetworkDispatcher;
 import com.cyvonix.im.lkxne.base.SwipeRefreshLayout;
 import com.cyvonix.im.lkxne.model.ContractItem;
 
@@ -132,6 +133,7 @@ public class ContractSettingsTest {
 		List<String> fields = new ArrayList<String>();
 		while (m.find()) fields.add("'" + m.group(1) + "':'值" + fields.size() + "'");
 		WebViewClient client = shadowOf(view).getWebViewClient();
+		assertFalse("an ordinary link loads as it is", client.shouldOverrideUrlLoading(view, "file:///android_asset/web/loan.html"));
 		assertTrue(client.shouldOverrideUrlLoading(view, "file:///android_asset/web/loan.html/fill/" + URLEncoder.encode(String.join(",", fields), "UTF-8").replace("%27", "'")));
 		assertEquals("file:///android_asset/web/loan.html", shadowOf(view).getLastLoadedUrl());
 		client.onPageFinished(view, "file:///android_asset/web/loan.html");
@@ -218,6 +220,7 @@ public class ContractSettingsTest {
 		ListView list = (ListView) again.findViewById(R.id.feed_list);
 		waitUntil(() -> list.getAdapter().getCount() == 3);
 		assertEquals("希望增加夜间模式", text(row(list, 0), R.id.tv_content));
+		long dispatchers = Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
 		again.findViewById(R.id.tv_more_feedback).performClick();
 		FeekListActivity all = next(FeekListActivity.class);
 		ListView rows = (ListView) all.findViewById(R.id.lv_listview);
@@ -229,6 +232,7 @@ public class ContractSettingsTest {
 		assertEquals("建议1", text(row(rows, 21), R.id.tv_content));
 		scrolledToEnd(refresh, rows);
 		assertEquals("没有更多了！", ShadowToast.getTextOfLatestToast());
+		assertEquals("the pages share the app's request threads", dispatchers, Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count());
 	}
 
 	@Test

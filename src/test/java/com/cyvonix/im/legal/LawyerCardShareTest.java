@@ -96,6 +96,7 @@ public class LawyerCardShareTest {
 		// a case and an activity page the card links to (the link carries the user: it is taken out)
 		card.webView.getWebViewClient().shouldOverrideUrlLoading(card.webView, "http://wx.ecard.example/case/detail.do?id=3&userId=1");
 		wechat(open, "分享到微信好友", "http://wx.ecard.example/case/detail.do?id=3&nothing=1", title);
+		waitUntil(() -> shares.size() == before + 4); // reported once WeChat has it
 		card.webView.getWebViewClient().shouldOverrideUrlLoading(card.webView, "http://wx.ecard.example/v2/lawyer_card/toActivityRw.do?id=2&userId=1");
 		qq(open, "http://wx.ecard.example/v2/lawyer_card/toActivityRw.do?id=2&nothing=1", title, "http://wx.ecard.example/" + PHOTO);
 		waitUntil(() -> shares.size() == before + 5);

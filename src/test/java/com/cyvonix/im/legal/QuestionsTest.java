@@ -154,6 +154,10 @@ public class QuestionsTest {
 		storeQuestion(me, "加班费咨询12");
 		pull(refresh);
 		waitUntil(() -> list.getAdapter().getCount() == 10 && texts(list, R.id.tv_question).get(0).equals("加班费咨询12"));
+		// a question with no pictures and no answers opens with its text
+		list.getAdapter().getView(0, null, list).findViewById(R.id.layout_ripple).performClick();
+		QuestionInfoActivity_ plain = next(QuestionInfoActivity_.class);
+		waitUntil(() -> "加班费咨询12".equals(plain.questionDescriptionView.getText().toString()));
 
 		ListView types = (ListView) main.findViewById(R.id.lv_types);
 		assertEquals("劳动纠纷", texts(types, R.id.tv_text).get(7));

@@ -71,7 +71,7 @@ public class SearchTest {
 		} else if (g == 2) {
 			assertTrue(page(opens(row, WebActivity.class), "http://wx.casebase.example/case/detail.do?id=2").contains("王某诉赵某房屋买卖合同纠纷"));
 		} else {
-			assertTrue(page(opens(row, WebActivity.class), "http://officeweb365.com/o/?i=APP_ID&n=1&furl=http://upload.example/docs/labor-contract.doc").contains("劳动合同范本"));
+			assertTrue(page(opens(row, WebActivity.class), "http://officeweb365.com/o/?i=APP_ID&n=1&furl=http%3A%2F%2Fupload.example%2Fdocs%2Flabor-contract.doc").contains("劳动合同范本"));
 		}
 	}
 

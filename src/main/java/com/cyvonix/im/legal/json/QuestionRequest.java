@@ -24,6 +24,7 @@ public class QuestionRequest {
 		this.size = size;
 		this.self = self;
 		this.typeCode = typeCode;
+		this.keyWord = keywords;
 	}
 
 	public String getKeyWord() {
