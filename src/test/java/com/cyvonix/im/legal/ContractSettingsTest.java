@@ -220,7 +220,7 @@ public class ContractSettingsTest {
 		ListView list = (ListView) again.findViewById(R.id.feed_list);
 		waitUntil(() -> list.getAdapter().getCount() == 3);
 		assertEquals("希望增加夜间模式", text(row(list, 0), R.id.tv_content));
-		long dispatchers = Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+		long dispatchers = networkDispatchers();
 		again.findViewById(R.id.tv_more_feedback).performClick();
 		FeekListActivity all = next(FeekListActivity.class);
 		ListView rows = (ListView) all.findViewById(R.id.lv_listview);
@@ -232,7 +232,7 @@ public class ContractSettingsTest {
 		assertEquals("建议1", text(row(rows, 21), R.id.tv_content));
 		scrolledToEnd(refresh, rows);
 		assertEquals("没有更多了！", ShadowToast.getTextOfLatestToast());
-		assertEquals("the pages share the app's request threads", dispatchers, Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count());
+		assertEquals("the pages share the app's request threads", dispatchers, networkDispatchers());
 	}
 
 	@Test
@@ -293,6 +293,11 @@ public class ContractSettingsTest {
 		});
 		assertFalse(progress.isShowing());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	/** Volley's network threads alive now. */
+	static long networkDispatchers() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
 	}
 
 	static boolean logged(String line) {

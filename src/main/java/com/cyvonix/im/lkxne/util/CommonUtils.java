@@ -51,13 +51,17 @@ public class CommonUtils {
 	public static int compareVersion(String a, String b) {
 		String[] x = a.split("\\."), y = b.split("\\.");
 		for (int i = 0; i < Math.max(x.length, y.length); i++) {
-			int d = Long.compare(i < x.length ? Long.parseLong("0" + x[i].replaceAll("\\D", "")) : 0,
-					i < y.length ? Long.parseLong("0" + y[i].replaceAll("\\D", "")) : 0);
+			int d = Long.compare(versionPart(x, i), versionPart(y, i));
 			if (d != 0) {
 				return d;
 			}
 		}
 		return 0;
+	}
+
+	/** 版本号第 i 段的数字，缺少的段为 0 */
+	private static long versionPart(String[] parts, int i) {
+		return i < parts.length ? Long.parseLong("0" + parts[i].replaceAll("\\D", "")) : 0;
 	}
 
 	public static String removeSpaces(String text) {
