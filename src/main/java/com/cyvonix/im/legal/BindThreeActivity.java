@@ -44,16 +44,14 @@ public class BindThreeActivity extends TitleActivity {
     private SmsObserver smsObserver;
 
     /**
-     * Binds before the restart. While this BIND_AUTO_CREATE binding is held, stopService does not
-     * destroy the service, because Android keeps it alive for the bound connection.
+     * Binds after the stop, so no binding of this screen keeps the old service alive through the
+     * restart.
      */
     public void startXmppService() {
         xmppConnection = new EmptyServiceConnection(BindThreeActivity.this);
         xmppIntent = new Intent(context, XMPPService.class);
         xmppIntent.setAction("com.cyvonix.im.lkxle.im.service.XMPPService");
         xmppIntent.putExtra("create_account", false);
-        // 绑定XMPP服务
-        bindService(xmppIntent, xmppConnection, BIND_AUTO_CREATE);
         // 重启XMPP服务
         try {
             // A failure here is only logged, so startService below always runs.
@@ -61,6 +59,8 @@ public class BindThreeActivity extends TitleActivity {
         }catch(Exception e){
             e.printStackTrace();
         }
+        // 绑定XMPP服务
+        bindService(xmppIntent, xmppConnection, BIND_AUTO_CREATE);
         startService(xmppIntent);
     }
 

@@ -45,6 +45,7 @@ public class EcardNewActivity extends TitleActivity {
 	int shareScene;
 	private Tencent tencentAuth;
 	String shareText;
+	String shareUrl;//分享的链接，url 仍是当前页面
 	private String photoUrl;
 
 	private void hideTitleMoreButton() {
@@ -69,7 +70,7 @@ public class EcardNewActivity extends TitleActivity {
 			this.caseId = Integer.valueOf(tempString.substring(tempString.indexOf("=")+1,tempString.length() ));
 			imageThumbUrl = "http://wx.ecard.example/lawyerCard/img/fximg.jpg";
 			//去掉userId
-			url = url.replace("&userId=", "&nothing=");
+			shareUrl = url.replace("&userId=", "&nothing=");
 			shareType = 2;
 		}
 		
@@ -80,12 +81,12 @@ public class EcardNewActivity extends TitleActivity {
 			this.caseId = Integer.valueOf(tempString.substring(tempString.indexOf("=")+1,tempString.length() ));
 			imageThumbUrl = "http://wx.ecard.example/lawyerCard/img/fximg.jpg";
 			//去掉userId(活动分享)
-			url = url.replace("&userId=", "&nothing=");
+			shareUrl = url.replace("&userId=", "&nothing=");
 			shareType = 1;
 		}
 		else{//名片分享
 			imageThumbUrl=CommonUtils.getThumbnailUrl(photoUrl);
-			url = "http://wx.ecard.example/v2/lawyer_card/basicInfo.do?lawyerId="+lawyerId;
+			shareUrl = "http://wx.ecard.example/v2/lawyer_card/basicInfo.do?lawyerId="+lawyerId;
 			shareText = shareTitle;
 			shareType = 0;
 			caseId = 0;
@@ -94,7 +95,7 @@ public class EcardNewActivity extends TitleActivity {
 		// Scene 2 goes to QQ. Every other scene goes to WeChat, which runs on its own thread.
 		if(scene==2){
 			//分享到QQ
-			shareWebPage(url, shareTitle, 
+			shareWebPage(shareUrl, shareTitle, 
 					"与你共同构建一个诚信、透明、便捷、共赢的移动在线法律服务平台。", 
 					imageThumbUrl);
 		}else{

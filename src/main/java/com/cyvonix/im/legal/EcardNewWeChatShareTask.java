@@ -27,7 +27,7 @@ class EcardNewWeChatShareTask implements Runnable {
 			}
 			public void run() {
 				WXWebpageObject webpage = new WXWebpageObject();
-				webpage.webpageUrl = activity.url;
+				webpage.webpageUrl = activity.shareUrl;
 				WXMediaMessage msg = new WXMediaMessage(webpage);
 				msg.title = activity.shareText;
 				msg.description = "与你共同构建一个诚信、透明、便捷、共赢的移动在线法律服务平台。";

@@ -1,5 +1,7 @@
 package com.cyvonix.im.legal;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.cyvonix.im.lkxne.base.LoadingDialog;
@@ -17,8 +19,10 @@ class LawyerListErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		// Only the dialog closes; paging state stays, so the next load-more retries the same page.
+		// The dialog closes and the user is told; paging state stays, so the next load-more retries
+		// the same page.
 		dialog.dismiss();
+		Toast.makeText(dialog.getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
 	}
 
 }

@@ -76,7 +76,7 @@ public class LoginActivity2 extends BaseActivity {
         qqButton = (ImageView) findViewById(R.id.qq);
         wxButton = (ImageView) findViewById(R.id.wx);
         if (!CommonUtils.isEmpty(prefs.phone().get())) {
-            accountEdit.setText(prefs.account().get());
+            accountEdit.setText(prefs.phone().get());
             accountEdit.setSelection(accountEdit.getText().toString().length());
         }
         forgetPwdText = (TextView) findViewById(R.id.forget_pwd);
@@ -152,12 +152,12 @@ public class LoginActivity2 extends BaseActivity {
         serviceIntent = new Intent(context, XMPPService.class);
         serviceIntent.setAction("com.cyvonix.im.lkxle.im.service.XMPPService");
         serviceIntent.putExtra("create_account", false);
-        bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         try {
             stopService(serviceIntent);
         }catch (Exception e) {
             e.printStackTrace();
         }
+        bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         startService(serviceIntent);
     }
 

@@ -1,5 +1,7 @@
 package com.cyvonix.im.legal;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.cyvonix.im.lkxne.base.LoadingDialog;
@@ -16,8 +18,9 @@ class QuestionListErrorListener implements Response.ErrorListener {
 
 		@Override
 		public void onErrorResponse(VolleyError error) {
-			// Only closes the dialog. The list and page counters stay as they were, so a later
-			// load-more asks for the same page.
+			// Closes the dialog and tells the user. The list and page counters stay as they were,
+			// so a later load-more asks for the same page.
 			loadingDialog.dismiss();
+			Toast.makeText(loadingDialog.getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 	};

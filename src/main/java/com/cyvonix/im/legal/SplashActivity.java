@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Handler;
 
 import com.android.volley.RequestQueue;
 import com.cyvonix.im.lkxne.base.BaseActivity;
@@ -56,13 +57,12 @@ public class SplashActivity extends BaseActivity{
 		serviceIntent=new Intent(context,XMPPService.class);
 		serviceIntent.setAction("com.cyvonix.im.lkxle.im.service.XMPPService");
 		serviceIntent.putExtra("create_account",false);
-		bindService(serviceIntent, serviceConnection, Activity.BIND_AUTO_CREATE);
-
 		try{
 			stopService(serviceIntent);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
+		bindService(serviceIntent, serviceConnection, Activity.BIND_AUTO_CREATE);
 		startService(serviceIntent);
 	}
 	protected void onLoginSuccess(LoginResponse response){
@@ -70,13 +70,13 @@ public class SplashActivity extends BaseActivity{
 		AppConfig.currentUser=user;
 		prefs.edit().phone().put(user.getPhone()).userId().put(Integer.parseInt(user.getId())).photo().put(user.getPhoto()).userName().put(user.getUserName()).email().put(user.getEmail()).trueName().put(user.getTrueName()).apply();
 		startXmppService();
-		try {
-			Thread.sleep(2000);
-			startActivity(new Intent(context, MainActivity.class));
-			finish();
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
+		new Handler().postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				startActivity(new Intent(context, MainActivity.class));
+				finish();
+			}
+		}, 2000);
 		
 	}
 	

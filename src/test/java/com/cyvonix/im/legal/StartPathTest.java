@@ -3,6 +3,7 @@ package com.cyvonix.im.legal;
 import static com.cyvonix.im.legal.TestSupport.idle;
 import static com.cyvonix.im.legal.TestSupport.logIn;
 import static com.cyvonix.im.legal.TestSupport.next;
+import static com.cyvonix.im.legal.TestSupport.nextAfterDelay;
 import static com.cyvonix.im.legal.TestSupport.shown;
 import static com.cyvonix.im.legal.TestSupport.text;
 import static com.cyvonix.im.legal.TestSupport.type;
@@ -78,7 +79,7 @@ public class StartPathTest {
 		login(firstLaunchToLogin(), "13800000002", "123456");
 		UserPrefs.getInstance(RuntimeEnvironment.getApplication()).edit().userName().put("").apply();
 		Robolectric.buildActivity(SplashActivity.class).setup();
-		MainActivity main = next(MainActivity.class);
+		MainActivity main = nextAfterDelay(MainActivity.class);
 		assertEquals("lina", text(main, R.id.name));
 	}
 

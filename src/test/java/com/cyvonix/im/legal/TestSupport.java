@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import server.ApiMethod;
 import server.BackendServer;
@@ -90,6 +91,15 @@ public final class TestSupport {
 		ActivityController<T> controller = Robolectric.buildActivity(type, started[0]).setup();
 		CONTROLLERS.put(controller.get(), controller);
 		return controller.get();
+	}
+
+	/** next, for a screen that moves on a while after an answer (the splash screen waits 2 s). */
+	public static <T extends Activity> T nextAfterDelay(Class<T> type) {
+		waitUntil(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+			return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+		});
+		return next(type);
 	}
 
 	/** Destroys a screen that next brought up and that has finished, as the system does. */

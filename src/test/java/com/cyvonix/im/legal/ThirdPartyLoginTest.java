@@ -3,6 +3,7 @@ package com.cyvonix.im.legal;
 import static com.cyvonix.im.legal.TestSupport.destroy;
 import static com.cyvonix.im.legal.TestSupport.freshPhone;
 import static com.cyvonix.im.legal.TestSupport.next;
+import static com.cyvonix.im.legal.TestSupport.nextAfterDelay;
 import static com.cyvonix.im.legal.TestSupport.receiveSms;
 import static com.cyvonix.im.legal.TestSupport.smsWatched;
 import static com.cyvonix.im.legal.TestSupport.start;
@@ -91,7 +92,7 @@ public class ThirdPartyLoginTest {
 		String version = main.getPackageManager().getPackageInfo(main.getPackageName(), 0).versionName;
 		prefs().edit().userName().put("").lastVersion().put(version).apply();
 		Robolectric.buildActivity(SplashActivity.class).setup();
-		assertEquals("lina", name(next(MainActivity.class)));
+		assertEquals("lina", name(nextAfterDelay(MainActivity.class)));
 	}
 
 	@Test

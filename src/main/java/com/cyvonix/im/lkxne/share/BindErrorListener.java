@@ -14,7 +14,7 @@ class BindErrorListener implements com.android.volley.Response.ErrorListener{
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		Toast.makeText(ShareUtil.context, error.getMessage(), Toast.LENGTH_SHORT).show();
+		Toast.makeText(shareUtil.context, error.getMessage(), Toast.LENGTH_SHORT).show();
 	}
 	
 }

@@ -28,11 +28,11 @@ class BindResponseListener implements Response.Listener<String> {
 		System.out.println("请求成功");
 		LoginResponse response = JSON.parseObject(res, LoginResponse.class);
 		if("00".equals(response.getReCode())){
-			ShareUtil.listener.successLogin(response);
+			shareUtil.listener.successLogin(response);
 		} else {
-			Toast.makeText(ShareUtil.context, "绑定失败:" + response.getReMsg(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(shareUtil.context, "绑定失败:" + response.getReMsg(), Toast.LENGTH_SHORT).show();
 		}
-		((Activity) ShareUtil.context).finish();
+		((Activity) shareUtil.context).finish();
 	}
 	
 }

@@ -12,7 +12,7 @@ class LoginErrorListener implements com.android.volley.Response.ErrorListener{
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		ShareUtil.listener.failLogin("登录失败：" + error.getMessage());
+		shareUtil.listener.failLogin("登录失败：" + error.getMessage());
 	}
 	
 }

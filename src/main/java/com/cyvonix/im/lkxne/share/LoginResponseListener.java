@@ -32,11 +32,11 @@ class LoginResponseListener implements Response.Listener<String> {
 		System.out.println("请求成功");
 		LoginResponse response = JSON.parseObject(res, LoginResponse.class);
 		if ("00".equals(response.getReCode())) {
-			ShareUtil.listener.successLogin(response);
+			shareUtil.listener.successLogin(response);
 		} else if ("14".equals(response.getReCode())) {
-			ShareUtil.listener.code14ToDo(accessToken, openId);
+			shareUtil.listener.code14ToDo(accessToken, openId);
 		} else {
-			ShareUtil.listener.failLogin("登录失败：" + response.getReMsg());
+			shareUtil.listener.failLogin("登录失败：" + response.getReMsg());
 		}
 	}
 }

@@ -10,11 +10,11 @@ import com.cyvonix.im.lkxne.util.ImageLoader;
 
 public class ShareUtil {
 	
-	static Context context;
-	static ShareLoginListener listener;
+	final Context context;
+	final ShareLoginListener listener;
 	
 	public ShareUtil(Context context,ShareLoginListener l){
-		ShareUtil.context = context;
+		this.context = context;
 		listener = l;
 	}
 	

@@ -78,12 +78,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		serviceIntent = new Intent(context, XMPPService.class);
 		serviceIntent.setAction("com.cyvonix.im.lkxle.im.service.XMPPService");
 		serviceIntent.putExtra("create_account", false);
-		bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE);
 		try {
 			stopService(serviceIntent);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE);
 		startService(serviceIntent);
 	}
 

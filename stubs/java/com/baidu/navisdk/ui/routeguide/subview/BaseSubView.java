@@ -1,5 +1,5 @@
 // Stand-in for the navigation SDK's base of the guidance sub-views: show/hide run the sub-view's
-// animations; refresh and progress have nothing of their own to draw.
+// animations; refresh, progress and dispose have nothing of their own to draw or release.
 package com.baidu.navisdk.ui.routeguide.subview;
 
 public class BaseSubView {
@@ -15,6 +15,9 @@ public class BaseSubView {
 	}
 
 	public void refresh() {
+	}
+
+	public void dispose() {
 	}
 
 	public void setProgress(int progress) {

@@ -212,7 +212,7 @@ public class RouteGuideController {
     }
 
     if (trafficView != null) {
-      trafficView.onResume();
+      trafficView.dispose();
       trafficView = null;
     }
 
