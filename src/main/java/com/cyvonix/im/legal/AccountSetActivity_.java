@@ -72,28 +72,28 @@ public final class AccountSetActivity_ extends AccountSetActivity implements Has
 		addressView = (TextView) hasViews.findViewById(R.id.address);
 
 		if (headerLayout != null) {
-			headerLayout.setOnClickListener(new AccountSetClickListener1(this));
+			headerLayout.setOnClickListener(new AccountSetPhotoPopupClickListener(this));
 		}
 		if (localHeaderImage != null) {
-			localHeaderImage.setOnClickListener(new AccountSetClickListener2(this));
+			localHeaderImage.setOnClickListener(new AccountSetHeaderClickListener(this));
 		}
 		if (nicknameLayout != null) {
-			nicknameLayout.setOnClickListener(new AccountSetClickListener3(this));
+			nicknameLayout.setOnClickListener(new AccountSetNicknameClickListener(this));
 		}
 		if (addressLayout != null) {
-			addressLayout.setOnClickListener(new AccountSetClickListener4(this));
+			addressLayout.setOnClickListener(new AccountSetAddressClickListener(this));
 		}
 		if (emailLayout != null) {
-			emailLayout.setOnClickListener(new AccountSetClickListener5(this));
+			emailLayout.setOnClickListener(new AccountSetEmailClickListener(this));
 		}
 		if (netHeaderImage != null) {
-			netHeaderImage.setOnClickListener(new AccountSetClickListener6(this));
+			netHeaderImage.setOnClickListener(new AccountSetGalleryClickListener(this));
 		}
 		if (trueNameLayout != null) {
-			trueNameLayout.setOnClickListener(new AccountSetClickListener7(this));
+			trueNameLayout.setOnClickListener(new AccountSetTrueNameClickListener(this));
 		}
 		if (saveButton != null) {
-			saveButton.setOnClickListener(new AccountSetClickListener8(this));
+			saveButton.setOnClickListener(new AccountSetSaveClickListener(this));
 		}
 
 		// Runs last because it reads the views bound above.

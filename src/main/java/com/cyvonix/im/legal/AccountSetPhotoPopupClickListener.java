@@ -2,15 +2,15 @@ package com.cyvonix.im.legal;
 
 import android.view.View;
 
-class AccountSetClickListener3 implements View.OnClickListener {
+class AccountSetPhotoPopupClickListener implements View.OnClickListener {
     final AccountSetActivity_ activity;
 
-    AccountSetClickListener3(AccountSetActivity_ a) {
+    AccountSetPhotoPopupClickListener(AccountSetActivity_ a) {
         activity = a;
     }
 
     @Override
     public void onClick(View v) {
-        activity.editNickname();
+        activity.showPhotoPopup();
     }
 }

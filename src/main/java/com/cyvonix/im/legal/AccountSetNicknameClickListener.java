@@ -2,15 +2,15 @@ package com.cyvonix.im.legal;
 
 import android.view.View;
 
-class AccountSetClickListener7 implements View.OnClickListener {
+class AccountSetNicknameClickListener implements View.OnClickListener {
     final AccountSetActivity_ activity;
 
-    AccountSetClickListener7(AccountSetActivity_ a) {
+    AccountSetNicknameClickListener(AccountSetActivity_ a) {
         activity = a;
     }
 
     @Override
     public void onClick(View v) {
-        activity.editTrueName();
+        activity.editNickname();
     }
 }

@@ -2,10 +2,10 @@ package com.cyvonix.im.legal;
 
 import android.view.View;
 
-class AccountSetClickListener6 implements View.OnClickListener {
+class AccountSetGalleryClickListener implements View.OnClickListener {
     final AccountSetActivity_ activity;
 
-    AccountSetClickListener6(AccountSetActivity_ a) {
+    AccountSetGalleryClickListener(AccountSetActivity_ a) {
         activity = a;
     }
 

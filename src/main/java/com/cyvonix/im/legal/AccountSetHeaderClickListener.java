@@ -2,10 +2,10 @@ package com.cyvonix.im.legal;
 
 import android.view.View;
 
-class AccountSetClickListener2 implements View.OnClickListener {
+class AccountSetHeaderClickListener implements View.OnClickListener {
     final AccountSetActivity_ activity;
 
-    AccountSetClickListener2(AccountSetActivity_ a) {
+    AccountSetHeaderClickListener(AccountSetActivity_ a) {
         activity = a;
     }
 

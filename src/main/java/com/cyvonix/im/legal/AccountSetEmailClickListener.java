@@ -2,15 +2,15 @@ package com.cyvonix.im.legal;
 
 import android.view.View;
 
-class AccountSetClickListener4 implements View.OnClickListener {
+class AccountSetEmailClickListener implements View.OnClickListener {
     final AccountSetActivity_ activity;
 
-    AccountSetClickListener4(AccountSetActivity_ a) {
+    AccountSetEmailClickListener(AccountSetActivity_ a) {
         activity = a;
     }
 
     @Override
     public void onClick(View v) {
-        activity.editAddress();
+        activity.editEmail();
     }
 }
