@@ -255,8 +255,8 @@ public class AccountSetActivity extends BaseActivity {
 		Button camera = (Button) view.findViewById(R.id.item_popupwindows_camera);
 		Button photo = (Button) view.findViewById(R.id.item_popupwindows_Photo);
 		Button cancel = (Button) view.findViewById(R.id.item_popupwindows_cancel);
-		camera.setOnClickListener(new PopupConfirmListener2(this, popupWindow));
-		photo.setOnClickListener(new PopupCancelListener2(this, popupWindow));
+		camera.setOnClickListener(new AccountSetTakePhotoClickListener(this, popupWindow));
+		photo.setOnClickListener(new AccountSetPickPhotoClickListener(this, popupWindow));
 		cancel.setOnClickListener(new PopupDismissListener(this, popupWindow));
 	}
 

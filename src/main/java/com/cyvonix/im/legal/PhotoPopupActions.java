@@ -3,7 +3,7 @@ package com.cyvonix.im.legal;
 import com.cyvonix.im.lkxne.util.PhotoUtil;
 
 /**
- * 头像弹窗的两个动作：拍照（confirm）与从相册选择（cancel），结果回到 onActivityResult
+ * 头像弹窗的两个动作：拍照（takePhoto）与从相册选择（pickPhoto），结果回到 onActivityResult
  */
 class PhotoPopupActions {
 	final AccountSetActivity activity;
@@ -12,11 +12,11 @@ class PhotoPopupActions {
 		activity = a;
 	}
 
-	void confirm() {
+	void takePhoto() {
 		PhotoUtil.getInstance(activity).takePhoto();
 	}
 
-	void cancel() {
+	void pickPhoto() {
 		PhotoUtil.getInstance(activity).pickPhoto();
 	}
 }

@@ -3,20 +3,20 @@ package com.cyvonix.im.legal;
 import android.view.View;
 import android.widget.PopupWindow;
 
-class PopupConfirmListener2 implements View.OnClickListener {
+class AccountSetTakePhotoClickListener implements View.OnClickListener {
   final AccountSetActivity activity;
   private final PopupWindow popupWindow;
 
-  PopupConfirmListener2(AccountSetActivity accountSetActivity, PopupWindow popupWindow) {
+  AccountSetTakePhotoClickListener(AccountSetActivity accountSetActivity, PopupWindow popupWindow) {
     this.activity = accountSetActivity;
     this.popupWindow = popupWindow;
   }
 
   /**
-   * The confirm action runs before dismissal; if it throws, the popup stays open.
+   * The take-photo action runs before dismissal; if it throws, the popup stays open.
    */
   public void onClick(View v) {
-    this.activity.popupActions.confirm();
+    this.activity.popupActions.takePhoto();
     this.popupWindow.dismiss();
   }
 }
