@@ -5,26 +5,26 @@ import com.cyvonix.im.lkxne.share.QQLoginRespons;
 
 import org.json.JSONObject;
 
-class QQLoginListener extends QQLoginListener2 {
+class QQLoginListener extends QQBaseUiListener {
 
-	final LoginActivity2 activity2;
+	final LoginActivity2 loginActivity;
 
 	QQLoginListener(final LoginActivity2 activity,
-			final LoginActivity2 activity2) {
+			final LoginActivity2 loginActivity) {
 		super(activity);
-		this.activity2 = activity2;
+		this.loginActivity = loginActivity;
 	}
 
 	@Override
-	protected void onUserInfo(JSONObject obj) {
-		super.onUserInfo(obj);
+	protected void onUserInfo(JSONObject jsonObject) {
+		super.onUserInfo(jsonObject);
 		// The user info JSON is reparsed into QQLoginRespons; its token, expiry and openid go to
 		// tencent before loginWithQQ runs.
-		QQLoginRespons response = JSON.parseObject(obj.toString(), QQLoginRespons.class);
-		activity2.tencent.setAccessToken(response.getAccess_token(),
+		QQLoginRespons response = JSON.parseObject(jsonObject.toString(), QQLoginRespons.class);
+		loginActivity.tencent.setAccessToken(response.getAccess_token(),
 				response.getExpires_in());
-		activity2.tencent.setOpenId(response.getOpenid());
+		loginActivity.tencent.setOpenId(response.getOpenid());
 		System.out.println("qqloginresponse: " + response.toString());
-		activity2.loginWithQQ(response);
+		loginActivity.loginWithQQ(response);
 	}
 }

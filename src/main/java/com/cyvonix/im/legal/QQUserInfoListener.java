@@ -7,21 +7,21 @@ import com.cyvonix.im.lkxne.share.QQUserInfo;
 
 import org.json.JSONObject;
 
-class QQUserInfoListener extends QQLoginListener2 {
-    final LoginActivity2 activity3;
+class QQUserInfoListener extends QQBaseUiListener {
+    final LoginActivity2 loginActivity;
 
-    QQUserInfoListener(LoginActivity2 loginActivity, LoginActivity2 loginActivity2) {
-        super(loginActivity);
-        this.activity3 = loginActivity2;
+    QQUserInfoListener(LoginActivity2 activity, LoginActivity2 loginActivity) {
+        super(activity);
+        this.loginActivity = loginActivity;
     }
 
     @Override
     protected void onUserInfo(JSONObject jsonObject) {
         super.onUserInfo(jsonObject);
         QQUserInfo userInfo = JSON.parseObject(jsonObject.toString(), QQUserInfo.class);
-        userInfo.setOpenId(this.activity3.tencent.getOpenId());
-        Intent intent = new Intent(this.activity3.context, BindThreeActivity.class);
+        userInfo.setOpenId(this.loginActivity.tencent.getOpenId());
+        Intent intent = new Intent(this.loginActivity.context, BindThreeActivity.class);
         intent.putExtra("bean", userInfo);
-        this.activity3.startActivity(intent);
+        this.loginActivity.startActivity(intent);
     }
 }

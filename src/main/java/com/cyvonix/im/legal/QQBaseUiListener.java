@@ -5,10 +5,10 @@ import com.tencent.tauth.UiError;
 
 import org.json.JSONObject;
 
-class QQLoginListener2 implements IUiListener {
+class QQBaseUiListener implements IUiListener {
     final LoginActivity2 activity;
 
-    QQLoginListener2(LoginActivity2 loginActivity) {
+    QQBaseUiListener(LoginActivity2 loginActivity) {
         this.activity = loginActivity;
     }
 
