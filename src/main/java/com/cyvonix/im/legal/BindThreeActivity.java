@@ -105,7 +105,7 @@ public class BindThreeActivity extends TitleActivity {
         // 90000 ms in 1000 ms ticks gives a 90-second countdown.
         authCodeTimer = new CodeCountdownTimer(this, 90000, 1000);
         vibrator = (Vibrator)this.getSystemService(VIBRATOR_SERVICE);
-        smsObserver = new SmsObserver(new Handler(), context, new PhoneLookupCallback(this, new long[] { 800, 400, 800,
+        smsObserver = new SmsObserver(new Handler(), context, new BindThreeSmsCodeCallback(this, new long[] { 800, 400, 800,
                 400 }));
         getContentResolver().registerContentObserver(Uri.parse("content://sms"), true, smsObserver);
         LuximApplication.getInstance().addActivity(this);

@@ -78,7 +78,7 @@ public final class RegisterActivity_ extends RegisterActivity
             agreementView.setOnClickListener(new RegisterAgreementClickListener(this));
         }
         if (registerButton != null) {
-            registerButton.setOnClickListener(new RegisterLoginClickListener(this));
+            registerButton.setOnClickListener(new RegisterSubmitClickListener(this));
         }
         if (sendCodeButton!= null) {
             sendCodeButton.setOnClickListener(new RegisterSendCodeClickListener(this));

@@ -46,7 +46,7 @@ public class ResetPwdActivity extends BaseActivity{
 		
 	}
 	private void setListeners(){
-		getCodeButton.setOnClickListener(new ResetPwdSubmitListener(this));
+		getCodeButton.setOnClickListener(new ResetPwdGetCodeClickListener(this));
 		resetButton.setOnClickListener(new ResetPwdConfirmClickListener(this));
 		
 	}

@@ -2,10 +2,10 @@ package com.cyvonix.im.legal;
 
 import android.view.View;
 
-class RegisterLoginClickListener implements View.OnClickListener {
+class RegisterSubmitClickListener implements View.OnClickListener {
 	final RegisterActivity_ activity;
 
-	RegisterLoginClickListener(RegisterActivity_ a) {
+	RegisterSubmitClickListener(RegisterActivity_ a) {
 		activity = a;
 	}
 

@@ -7,10 +7,10 @@ import com.cyvonix.im.lkxne.util.CommonUtils;
 /**
  * 获取验证码：手机号为11位时开始倒计时并请求短信
  */
-class ResetPwdSubmitListener implements View.OnClickListener {
+class ResetPwdGetCodeClickListener implements View.OnClickListener {
 	final ResetPwdActivity activity;
 
-	ResetPwdSubmitListener(ResetPwdActivity a) {
+	ResetPwdGetCodeClickListener(ResetPwdActivity a) {
 		activity = a;
 	}
 

@@ -6,11 +6,11 @@ import com.cyvonix.im.lkxne.util.CommonUtils;
 /**
  * 收到短信时填入验证码并振动
  */
-class PhoneLookupCallback implements SmsCallback {
+class BindThreeSmsCodeCallback implements SmsCallback {
 	final BindThreeActivity activity;
 	private final long[] vibratePattern;
 
-	PhoneLookupCallback(BindThreeActivity activity, long[] pattern) {
+	BindThreeSmsCodeCallback(BindThreeActivity activity, long[] pattern) {
 		this.activity = activity;
 		this.vibratePattern = pattern;
 	}
