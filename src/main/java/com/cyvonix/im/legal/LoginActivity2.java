@@ -91,7 +91,7 @@ public class LoginActivity2 extends BaseActivity {
      * @param mobile
      * @param password
      */
-    private  void login2(String mobile, String password) {
+    private  void login(String mobile, String password) {
         RequestQueue requestQueue = ImageLoader.getInstance().getRequestQueue(context);
         LoadingDialog loadingDialog = new LoadingDialog(context);
         loadingDialog.show();
@@ -126,7 +126,7 @@ public class LoginActivity2 extends BaseActivity {
         } else if(CommonUtils.isEmpty(password)) {
             Toast.makeText(getApplicationContext(), "请输入密码！", Toast.LENGTH_LONG).show();
         }else {
-            login2(mobile, password);
+            login(mobile, password);
         }
     }
 
@@ -183,10 +183,10 @@ public class LoginActivity2 extends BaseActivity {
 
     /**
      * 开始qq登陆
-     * @param respons
+     * @param response
      */
-    protected void loginWithQQ(QQLoginRespons respons) {
-        new ShareUtil(context, new QQLoginCallback(this, respons)).login(respons.getAccess_token(), respons.getOpenid());
+    protected void loginWithQQ(QQLoginRespons response) {
+        new ShareUtil(context, new QQLoginCallback(this, response)).login(response.getAccess_token(), response.getOpenid());
     }
 
     /**

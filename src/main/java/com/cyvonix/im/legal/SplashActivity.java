@@ -29,12 +29,12 @@ public class SplashActivity extends BaseActivity{
 	private String versionName="";
 	private Intent serviceIntent;
 	
-	private void login3(String name, String pwd){
+	private void login(String account, String password){
 
 		//实例化请求队列  
 		RequestQueue requestQueue = ImageLoader.getInstance().getRequestQueue(context);  
 		//实例化请求对象  
-		LoginRequest loginRequest=new LoginRequest(name,pwd);  
+		LoginRequest loginRequest=new LoginRequest(account,password);  
 
 		requestQueue.add(new JsonRequest<LoginResponse>("user.login", loginRequest, LoginResponse.class, new SplashLoginListener(this), new SplashLoginErrorListener(this)));  
 	}
@@ -83,8 +83,8 @@ public class SplashActivity extends BaseActivity{
 	
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
 		initConfig();
 		PackageManager pm = context.getPackageManager();  
@@ -108,16 +108,16 @@ public class SplashActivity extends BaseActivity{
 				finish();
 			}else{
 				String type=prefs.loginType().get();
-				String pwd=prefs.account().get();
+				String account=prefs.account().get();
 				if("".equals(type)){
 					startActivity(new Intent(context,LoginActivity2.class));
 					finish();
 				}else if("phone".equals(type)){
-					String name=prefs.password().get();
-					login3(pwd, name);
+					String password=prefs.password().get();
+					login(account, password);
 				}else{
 					ShareUtil shareUtil=new ShareUtil(context, new SplashShareLoginListener(this));
-					shareUtil.login("", pwd);
+					shareUtil.login("", account);
 				}
 			}
 			
