@@ -15,37 +15,37 @@ import com.cyvonix.im.lkxne.util.ImageLoader;
 class ResetPasswordClick implements View.OnClickListener {
     private final AlertDialog dialog;
     final AccountSafeChangePwdClick owner;
-    private final EditText accountField;
-    private final EditText passwordField;
+    private final EditText oldPasswordField;
+    private final EditText newPasswordField;
     private final EditText confirmField;
 
-    ResetPasswordClick(AccountSafeChangePwdClick accountSafeChangePwdClick, EditText editText, EditText editText2, EditText editText3, AlertDialog alertDialog) {
+    ResetPasswordClick(AccountSafeChangePwdClick accountSafeChangePwdClick, EditText oldPasswordEdit, EditText newPasswordEdit, EditText confirmEdit, AlertDialog alertDialog) {
         this.owner = accountSafeChangePwdClick;
-        this.accountField = editText;
-        this.passwordField = editText2;
-        this.confirmField = editText3;
+        this.oldPasswordField = oldPasswordEdit;
+        this.newPasswordField = newPasswordEdit;
+        this.confirmField = confirmEdit;
         this.dialog = alertDialog;
     }
 
-    private void resetPassword(String str, String str2) {
+    private void resetPassword(String oldPassword, String newPassword) {
         LoadingDialog loadingDialog = new LoadingDialog(this.owner.activity.context);
         loadingDialog.show();
         RequestQueue requestQueue = ImageLoader.getInstance().getRequestQueue(this.owner.activity.context);
-        ResetPwdRequest resetPwdRequest = new ResetPwdRequest(this.owner.activity.prefs.phone().get(), "1", str, str2);
+        ResetPwdRequest resetPwdRequest = new ResetPwdRequest(this.owner.activity.prefs.phone().get(), "1", oldPassword, newPassword);
         requestQueue.add(new JsonRequest("user.resetPwd", resetPwdRequest, BaseResponse.class, new PasswordChangeListener(this, loadingDialog), new ErrorDismissListener(this, loadingDialog)));
     }
 
     @Override
     public void onClick(View view) {
-        String account = this.accountField.getText().toString();
-        String password = this.passwordField.getText().toString();
-        if (password.equals(this.confirmField.getText().toString())) {
-            resetPassword(account, password);
+        String oldPassword = this.oldPasswordField.getText().toString();
+        String newPassword = this.newPasswordField.getText().toString();
+        if (newPassword.equals(this.confirmField.getText().toString())) {
+            resetPassword(oldPassword, newPassword);
             this.dialog.dismiss();
             return;
         }
-        Toast.makeText(this.owner.activity.context, "两次密码不一致", 0).show();
-        this.passwordField.setText("");
+        Toast.makeText(this.owner.activity.context, "两次密码不一致", Toast.LENGTH_SHORT).show();
+        this.newPasswordField.setText("");
         this.confirmField.setText("");
     }
 }
