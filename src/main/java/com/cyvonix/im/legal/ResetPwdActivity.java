@@ -8,6 +8,7 @@ import android.os.Vibrator;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.cyvonix.im.lkxne.base.BaseActivity;
 import com.cyvonix.im.lkxne.base.LoadingDialog;
@@ -68,7 +69,7 @@ public class ResetPwdActivity extends BaseActivity{
 	
 	protected void sendVerificationCode(String str){
 		RequestQueue requestQueue=ImageLoader.getInstance().getRequestQueue(context);
-		requestQueue.add(new ResetPwdSmsRequest(this,1, "https://api.legalapp.example/common/sendSMS.do", new ResetPwdCodeResponseListener(this),new ResetPwdCodeErrorListener(this), str));
+		requestQueue.add(new ResetPwdSmsRequest(this,Request.Method.POST, "https://api.legalapp.example/common/sendSMS.do", new ResetPwdCodeResponseListener(this),new ResetPwdCodeErrorListener(this), str));
 	}
 	
 	

@@ -18,6 +18,6 @@ class SplashLoginListener implements Listener<LoginResponse> {
   }
 
   public void onResponse(LoginResponse response) {
-    handleLoginResponse((LoginResponse) response);
+    handleLoginResponse(response);
   }
 }
