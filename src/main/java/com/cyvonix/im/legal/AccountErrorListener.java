@@ -6,8 +6,8 @@ import com.android.volley.VolleyError;
 class AccountErrorListener implements Response.ErrorListener {
     final AccountSetActivity activity;
 
-    AccountErrorListener(AccountSetActivity a) {
-        activity = a;
+    AccountErrorListener(AccountSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class AccountSetAddressClickListener implements View.OnClickListener {
     final AccountSetActivity_ activity;
 
-    AccountSetAddressClickListener(AccountSetActivity_ a) {
-        activity = a;
+    AccountSetAddressClickListener(AccountSetActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,9 +6,9 @@ class AccountSetBackgroundTask extends BackgroundExecutor.Task {
     final AccountSetActivity_ activity;
 
 
-    AccountSetBackgroundTask(AccountSetActivity_ a, String id, int delay, String tag) {
+    AccountSetBackgroundTask(AccountSetActivity_ activity, String id, int delay, String tag) {
         super(id, delay, tag);
-        activity = a;
+        this.activity = activity;
     }
 
     @Override

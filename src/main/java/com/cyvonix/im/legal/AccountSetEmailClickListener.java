@@ -5,8 +5,8 @@ import android.view.View;
 class AccountSetEmailClickListener implements View.OnClickListener {
     final AccountSetActivity_ activity;
 
-    AccountSetEmailClickListener(AccountSetActivity_ a) {
-        activity = a;
+    AccountSetEmailClickListener(AccountSetActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

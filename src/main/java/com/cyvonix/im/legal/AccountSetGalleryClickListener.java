@@ -5,8 +5,8 @@ import android.view.View;
 class AccountSetGalleryClickListener implements View.OnClickListener {
     final AccountSetActivity_ activity;
 
-    AccountSetGalleryClickListener(AccountSetActivity_ a) {
-        activity = a;
+    AccountSetGalleryClickListener(AccountSetActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class AccountSetHeaderClickListener implements View.OnClickListener {
     final AccountSetActivity_ activity;
 
-    AccountSetHeaderClickListener(AccountSetActivity_ a) {
-        activity = a;
+    AccountSetHeaderClickListener(AccountSetActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

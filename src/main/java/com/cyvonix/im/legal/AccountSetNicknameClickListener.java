@@ -5,8 +5,8 @@ import android.view.View;
 class AccountSetNicknameClickListener implements View.OnClickListener {
     final AccountSetActivity_ activity;
 
-    AccountSetNicknameClickListener(AccountSetActivity_ a) {
-        activity = a;
+    AccountSetNicknameClickListener(AccountSetActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

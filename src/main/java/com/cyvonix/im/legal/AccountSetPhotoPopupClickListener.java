@@ -5,8 +5,8 @@ import android.view.View;
 class AccountSetPhotoPopupClickListener implements View.OnClickListener {
     final AccountSetActivity_ activity;
 
-    AccountSetPhotoPopupClickListener(AccountSetActivity_ a) {
-        activity = a;
+    AccountSetPhotoPopupClickListener(AccountSetActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class AccountSetSaveClickListener implements View.OnClickListener {
     final AccountSetActivity_ activity;
 
-    AccountSetSaveClickListener(AccountSetActivity_ a) {
-        activity = a;
+    AccountSetSaveClickListener(AccountSetActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class AccountSetTrueNameClickListener implements View.OnClickListener {
     final AccountSetActivity_ activity;
 
-    AccountSetTrueNameClickListener(AccountSetActivity_ a) {
-        activity = a;
+    AccountSetTrueNameClickListener(AccountSetActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,13 +15,13 @@ class FieldEditListener implements View.OnClickListener {
     private final String type;
     private final TextView target;
 
-    FieldEditListener(AccountSetActivity a, EditText input2, AlertDialog dialog2, String type2,
-                      TextView target2) {
-        activity = a;
-        input = input2;
-        dialog = dialog2;
-        type = type2;
-        target = target2;
+    FieldEditListener(AccountSetActivity activity, EditText input, AlertDialog dialog, String type,
+                      TextView target) {
+        this.activity = activity;
+        this.input = input;
+        this.dialog = dialog;
+        this.type = type;
+        this.target = target;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.cyvonix.im.lkxne.util.PhotoUtil;
 class PhotoPopupActions {
 	final AccountSetActivity activity;
 
-	PhotoPopupActions(AccountSetActivity a) {
-		activity = a;
+	PhotoPopupActions(AccountSetActivity activity) {
+		this.activity = activity;
 	}
 
 	void takePhoto() {

@@ -6,9 +6,9 @@ import android.widget.PopupWindow;
 class PopupDismissListener implements View.OnClickListener {
     private final PopupWindow window;
 
-    PopupDismissListener(AccountSetActivity a, PopupWindow window2) {
-        activity = a;
-        window = window2;
+    PopupDismissListener(AccountSetActivity activity, PopupWindow window) {
+        this.activity = activity;
+        this.window = window;
     }
 
     @Override

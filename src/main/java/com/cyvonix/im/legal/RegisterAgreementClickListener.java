@@ -5,8 +5,8 @@ import android.view.View;
 class RegisterAgreementClickListener implements View.OnClickListener {
 	final RegisterActivity_ activity;
 
-	RegisterAgreementClickListener(RegisterActivity_ a) {
-		activity = a;
+	RegisterAgreementClickListener(RegisterActivity_ activity) {
+		this.activity = activity;
 	}
 
 	@Override

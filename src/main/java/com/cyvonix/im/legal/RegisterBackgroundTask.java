@@ -11,9 +11,9 @@ class RegisterBackgroundTask extends BackgroundExecutor.Task {
 	private final String password;
 	private final String vcode;
 
-	RegisterBackgroundTask(RegisterActivity_ a, String id, int delay, String serial, String userName, String password, String vcode) {
+	RegisterBackgroundTask(RegisterActivity_ activity, String id, int delay, String serial, String userName, String password, String vcode) {
 		super(id, delay, serial);
-		activity = a;
+		this.activity = activity;
 		this.userName = userName;
 		this.password = password;
 		this.vcode = vcode;

@@ -10,8 +10,8 @@ class RegisterCountdownTimer extends CountDownTimer {
 	final Button button;
 	private final String unit;
 
-	RegisterCountdownTimer(RegisterActivity a, long millisInFuture, long countDownInterval) {
-		this(a.sendCodeButton, "秒后重新获取", millisInFuture, countDownInterval);
+	RegisterCountdownTimer(RegisterActivity activity, long millisInFuture, long countDownInterval) {
+		this(activity.sendCodeButton, "秒后重新获取", millisInFuture, countDownInterval);
 	}
 
 	RegisterCountdownTimer(Button button, String unit, long millisInFuture, long countDownInterval) {

@@ -5,8 +5,8 @@ import android.view.View;
 class RegisterSendCodeClickListener implements View.OnClickListener {
 	final RegisterActivity_ activity;
 
-	RegisterSendCodeClickListener(RegisterActivity_ a) {
-		activity = a;
+	RegisterSendCodeClickListener(RegisterActivity_ activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.android.volley.Response;
  */
 class RegisterSmsRequest extends SmsCodeRequest {
 
-	RegisterSmsRequest(RegisterActivity a, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String phone) {
-		super(a, method, url, listener, errorListener, phone);
+	RegisterSmsRequest(RegisterActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String phone) {
+		super(activity, method, url, listener, errorListener, phone);
 	}
 }

@@ -5,8 +5,8 @@ import android.view.View;
 class RegisterSubmitClickListener implements View.OnClickListener {
 	final RegisterActivity_ activity;
 
-	RegisterSubmitClickListener(RegisterActivity_ a) {
-		activity = a;
+	RegisterSubmitClickListener(RegisterActivity_ activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import com.android.volley.VolleyError;
 class RegisterSubmitErrorListener implements Response.ErrorListener {
 	final RegisterActivity activity;
 
-	RegisterSubmitErrorListener(RegisterActivity a) {
-		activity = a;
+	RegisterSubmitErrorListener(RegisterActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

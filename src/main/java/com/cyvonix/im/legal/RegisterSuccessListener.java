@@ -11,8 +11,8 @@ class RegisterSuccessListener implements Response.Listener<BaseResponse> {
 	private final String userName;
 	private final String password;
 
-	RegisterSuccessListener(RegisterActivity a, String userName, String password) {
-		activity = a;
+	RegisterSuccessListener(RegisterActivity activity, String userName, String password) {
+		this.activity = activity;
 		this.userName = userName;
 		this.password = password;
 	}

@@ -6,8 +6,8 @@ import com.android.volley.VolleyError;
 class ResetPwdCodeErrorListener implements Response.ErrorListener {
 	final ResetPwdActivity activity;
 
-	ResetPwdCodeErrorListener(ResetPwdActivity a) {
-		activity = a;
+	ResetPwdCodeErrorListener(ResetPwdActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

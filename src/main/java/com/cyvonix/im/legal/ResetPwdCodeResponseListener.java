@@ -10,8 +10,8 @@ import com.android.volley.Response;
 class ResetPwdCodeResponseListener implements Response.Listener<String> {
 	final ResetPwdActivity activity;
 
-	ResetPwdCodeResponseListener(ResetPwdActivity a) {
-		activity = a;
+	ResetPwdCodeResponseListener(ResetPwdActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

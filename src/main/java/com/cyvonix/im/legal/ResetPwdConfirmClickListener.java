@@ -10,8 +10,8 @@ import com.cyvonix.im.lkxne.util.CommonUtils;
 class ResetPwdConfirmClickListener implements View.OnClickListener {
 	final ResetPwdActivity activity;
 
-	ResetPwdConfirmClickListener(ResetPwdActivity a) {
-		activity = a;
+	ResetPwdConfirmClickListener(ResetPwdActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

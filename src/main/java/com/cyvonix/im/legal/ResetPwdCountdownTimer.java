@@ -5,7 +5,7 @@ package com.cyvonix.im.legal;
  */
 class ResetPwdCountdownTimer extends RegisterCountdownTimer {
 
-	ResetPwdCountdownTimer(ResetPwdActivity a, long millisInFuture, long countDownInterval) {
-		super(a.getCodeButton, "秒后重新获取", millisInFuture, countDownInterval);
+	ResetPwdCountdownTimer(ResetPwdActivity activity, long millisInFuture, long countDownInterval) {
+		super(activity.getCodeButton, "秒后重新获取", millisInFuture, countDownInterval);
 	}
 }

@@ -8,8 +8,8 @@ class ResetPwdErrorListener implements Response.ErrorListener {
 	final ResetPwdActivity activity;
 	private final LoadingDialog dialog;
 
-	ResetPwdErrorListener(ResetPwdActivity a, LoadingDialog dialog) {
-		activity = a;
+	ResetPwdErrorListener(ResetPwdActivity activity, LoadingDialog dialog) {
+		this.activity = activity;
 		this.dialog = dialog;
 	}
 

@@ -10,8 +10,8 @@ import com.cyvonix.im.lkxne.util.CommonUtils;
 class ResetPwdGetCodeClickListener implements View.OnClickListener {
 	final ResetPwdActivity activity;
 
-	ResetPwdGetCodeClickListener(ResetPwdActivity a) {
-		activity = a;
+	ResetPwdGetCodeClickListener(ResetPwdActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

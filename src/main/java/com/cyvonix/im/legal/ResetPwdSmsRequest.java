@@ -7,7 +7,7 @@ import com.android.volley.Response;
  */
 class ResetPwdSmsRequest extends SmsCodeRequest {
 
-	ResetPwdSmsRequest(ResetPwdActivity a, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String phone) {
-		super(a, method, url, listener, errorListener, phone);
+	ResetPwdSmsRequest(ResetPwdActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String phone) {
+		super(activity, method, url, listener, errorListener, phone);
 	}
 }

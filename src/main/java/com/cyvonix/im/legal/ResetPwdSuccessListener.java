@@ -11,8 +11,8 @@ class ResetPwdSuccessListener implements Response.Listener<BaseResponse> {
 	final ResetPwdActivity activity;
 	private final LoadingDialog dialog;
 
-	ResetPwdSuccessListener(ResetPwdActivity a, LoadingDialog dialog) {
-		activity = a;
+	ResetPwdSuccessListener(ResetPwdActivity activity, LoadingDialog dialog) {
+		this.activity = activity;
 		this.dialog = dialog;
 	}
 

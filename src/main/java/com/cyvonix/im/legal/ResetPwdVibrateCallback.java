@@ -10,8 +10,8 @@ class ResetPwdVibrateCallback implements SmsCallback {
 	final ResetPwdActivity activity;
 	private final long[] pattern;
 
-	ResetPwdVibrateCallback(ResetPwdActivity a, long[] pattern) {
-		activity = a;
+	ResetPwdVibrateCallback(ResetPwdActivity activity, long[] pattern) {
+		this.activity = activity;
 		this.pattern = pattern;
 	}
 

@@ -9,8 +9,8 @@ import com.cyvonix.im.legal.json.BaseResponse;
 class SaveAccountListener implements Response.Listener<BaseResponse> {
     private final String value;
 
-    SaveAccountListener(AccountSetActivity a, String value2) {
-        activity = a;
+    SaveAccountListener(AccountSetActivity activity, String value2) {
+        this.activity = activity;
         value = value2;
     }
 
