@@ -11,7 +11,7 @@ class AccountErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError arg0) {
+    public void onErrorResponse(VolleyError error) {
         activity.loadingDialog.dismiss();
         activity.showMessage("服务器忙！稍后重试");
 

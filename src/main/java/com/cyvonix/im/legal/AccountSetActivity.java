@@ -185,19 +185,19 @@ public class AccountSetActivity extends BaseActivity {
 	}
 
 	/**
-	 * saveLocalPath is sent as the photo. The other fields are read from the views at call time.
+	 * photoUrl is sent as the photo. The other fields are read from the views at call time.
 	 * The address is not sent.
 	 */
-	private void updateUserInfo(String saveLocalPath) {
+	private void updateUserInfo(String photoUrl) {
 		UpdateUserRequest request = new UpdateUserRequest();
-		request.setPhoto(saveLocalPath);
+		request.setPhoto(photoUrl);
 		request.setUserId(prefs.userId().get() + "");
 		request.setTrueName(trueNameView.getText().toString());
 		request.setUserName(nicknameView.getText().toString());
 		request.setEmail(emailView.getText().toString());
-		JsonRequest<BaseResponse> baseResponse = new JsonRequest<BaseResponse>("user.update", request,
-				BaseResponse.class, new SaveAccountListener(this, saveLocalPath), new AccountErrorListener(this));
-		requestQueue.add(baseResponse);
+		JsonRequest<BaseResponse> jsonRequest = new JsonRequest<BaseResponse>("user.update", request,
+				BaseResponse.class, new SaveAccountListener(this, photoUrl), new AccountErrorListener(this));
+		requestQueue.add(jsonRequest);
 
 	}
 
@@ -208,16 +208,16 @@ public class AccountSetActivity extends BaseActivity {
 		} else {
 			Map<String, Object> param = new HashMap<String, Object>();
 			param.put("userId", prefs.userId().get());
-			String uri = "http://upload.example/multiUpload.do";
+			String uploadUrl = "http://upload.example/multiUpload.do";
 			File file = new File(localPath);
 			pendingFiles.clear();
 			pendingFiles.add(file);
-			String response = FileUploader.uploadFile(pendingFiles, param, uri);
-			UploadResponse getIdEntity = JSON.parseObject(response, UploadResponse.class);
-			if (getIdEntity.isSuccess()) {
-				String xml = "http://upload.example/multiUpload.do";
-				String substring = xml.substring(0, xml.lastIndexOf("/")) + "/";
-				updateUserInfo(substring + getIdEntity.getFiles().get(0).getPath());
+			String response = FileUploader.uploadFile(pendingFiles, param, uploadUrl);
+			UploadResponse uploadResponse = JSON.parseObject(response, UploadResponse.class);
+			if (uploadResponse.isSuccess()) {
+				String url = "http://upload.example/multiUpload.do";
+				String baseUrl = url.substring(0, url.lastIndexOf("/")) + "/";
+				updateUserInfo(baseUrl + uploadResponse.getFiles().get(0).getPath());
 			} else {
 
 				// Relies on refreshViews having run, since that is where loadingDialog is created.

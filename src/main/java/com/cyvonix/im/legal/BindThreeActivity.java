@@ -72,15 +72,15 @@ public class BindThreeActivity extends TitleActivity {
      * first, then saved, and only then is XMPP started and MainActivity opened.
      */
     protected  void onLoginResponse(LoginResponse response) {
-        User u = response.getUser();
-        AppConfig.currentUser = u;
+        User user = response.getUser();
+        AppConfig.currentUser = user;
         // 把收到的用户信息保存到本地
-          prefs.edit().phone().put(u.getPhone())
-                .userId().put(Integer.parseInt(u.getId()))
-                .photo().put(u.getPhoto())
-                .userName().put(u.getUserName())
-                .email().put(u.getEmail())
-                .trueName().put(u.getTrueName())
+          prefs.edit().phone().put(user.getPhone())
+                .userId().put(Integer.parseInt(user.getId()))
+                .photo().put(user.getPhoto())
+                .userName().put(user.getUserName())
+                .email().put(user.getEmail())
+                .trueName().put(user.getTrueName())
                 .apply();
           startXmppService(); //启动XMPP服务
         Intent intent = new Intent(context, MainActivity.class);
@@ -89,8 +89,8 @@ public class BindThreeActivity extends TitleActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wx_login);
         setTitleText("绑定手机号");
         initViews();
@@ -127,19 +127,19 @@ public class BindThreeActivity extends TitleActivity {
     }
 
     /**
-     * The phone number and code are read from the inputs at call time. If u is neither a WeChat
+     * The phone number and code are read from the inputs at call time. If userInfo is neither a WeChat
      * nor a QQ user, the request goes out with no third-party account fields and nothing is saved
      * locally.
      */
-    protected void bindThirdParty(Object u) {
+    protected void bindThirdParty(Object userInfo) {
         // 要发送的绑定用户信息
         BindThreeAccountRequest request = new BindThreeAccountRequest();
         request.setUserType(1);
         request.setPhone(phoneInput.getText().toString());
         request.setValidateCode(authCodeInput.getText().toString());
 
-        if (u instanceof WXUserInfo) {
-            WXUserInfo wxUser = (WXUserInfo) u;
+        if (userInfo instanceof WXUserInfo) {
+            WXUserInfo wxUser = (WXUserInfo) userInfo;
             request.setThirdPartyAccountType("1"); // 微信
             request.setNickName(wxUser.getNickname());
             request.setThirdPartyAccount(wxUser.getOpenid());
@@ -149,8 +149,8 @@ public class BindThreeActivity extends TitleActivity {
             prefs.edit().account().put(wxUser.getOpenid())
                     .loginType().put("wx")
                     .apply();
-        } else if (u instanceof QQUserInfo) {
-            QQUserInfo qq = (QQUserInfo) u;
+        } else if (userInfo instanceof QQUserInfo) {
+            QQUserInfo qq = (QQUserInfo) userInfo;
             request.setThirdPartyAccountType("2"); // QQ
             request.setNickName(qq.getNickname());
             request.setPhoto(qq.getFigureurl_qq_2());
@@ -168,8 +168,8 @@ public class BindThreeActivity extends TitleActivity {
         dialog.show();
         // The dialog goes to both listeners so either outcome can close it.
         RequestQueue requestQueue  = ImageLoader.getInstance().getRequestQueue(context);
-        String url2 = "https://api.legalapp.example/common/sendSMS.do";
-        SmsCodeRequest smsRequest = new SmsCodeRequest(this, Request.Method.POST, url2,
+        String url = "https://api.legalapp.example/common/sendSMS.do";
+        SmsCodeRequest smsRequest = new SmsCodeRequest(this, Request.Method.POST, url,
                 new SmsSendResponseListener(this, dialog),
                 new SmsSendErrorListener(this, dialog), phone);
         requestQueue.add(smsRequest);

@@ -18,9 +18,9 @@ class GuidPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Pages are the views themselves, as instantiateItem returns the view.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override

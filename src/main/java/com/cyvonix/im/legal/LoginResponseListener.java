@@ -10,17 +10,17 @@ class LoginResponseListener implements Response.Listener<LoginResponse> {
     private final String password;
     final LoginActivity2 activity;
 
-    LoginResponseListener(LoginActivity2 loginActivity, LoadingDialog loadingDialog, String str, String str2) {
+    LoginResponseListener(LoginActivity2 loginActivity, LoadingDialog loadingDialog, String account, String password) {
         this.activity = loginActivity;
         this.loadingDialog = loadingDialog;
-        this.account = str;
-        this.password = str2;
+        this.account = account;
+        this.password = password;
     }
 
     @Override
-    public void onResponse(LoginResponse loginRespon) {
+    public void onResponse(LoginResponse loginResponse) {
         this.loadingDialog.dismiss();
-        this.activity.saveUserInfo(loginRespon);
+        this.activity.saveUserInfo(loginResponse);
         this.activity.prefs.edit().account().put(this.account).loginType().put("phone").password().put(this.password).apply();
     }
 }

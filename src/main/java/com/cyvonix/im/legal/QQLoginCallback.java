@@ -14,14 +14,14 @@ class QQLoginCallback implements ShareUtil.ShareLoginListener {
     }
 
     @Override
-    public void code14ToDo(String str, String str2) {
-        this.activity.getQqUserInfo(str, str2);
+    public void code14ToDo(String accessToken, String openId) {
+        this.activity.getQqUserInfo(accessToken, openId);
     }
 
     @Override
-    public void successLogin(LoginResponse loginRespon) {
+    public void successLogin(LoginResponse loginResponse) {
         this.activity.prefs.edit().account().put(this.response.getOpenid()).loginType().put("qq").apply();
-        this.activity.saveUserInfo(loginRespon);
+        this.activity.saveUserInfo(loginResponse);
     }
 
     @Override

@@ -100,18 +100,18 @@ public class RegisterActivity extends BaseActivity {
 
 		// 请求接口
 		RequestQueue requestQueue = ImageLoader.getInstance().getRequestQueue(this);
-		String userName2 = phoneEdit.getText().toString();
-		String password2 = passwordEdit.getText().toString();
+		String phone = phoneEdit.getText().toString();
+		String passwordText = passwordEdit.getText().toString();
 
 		RegisterRequest req = new RegisterRequest();
 
-		req.setPhone(userName2);
-		req.setPassword(password2);
+		req.setPhone(phone);
+		req.setPassword(passwordText);
 		req.setUserType("1");
 		req.setValidateCode(codeEdit.getText().toString());
 		JsonRequest<BaseResponse> request = new JsonRequest<BaseResponse>(
 				"user.register", req, BaseResponse.class,
-				new RegisterSuccessListener(this, userName, password2), new RegisterSubmitErrorListener(this));
+				new RegisterSuccessListener(this, userName, passwordText), new RegisterSubmitErrorListener(this));
 		requestQueue.add(request);
 
 	}

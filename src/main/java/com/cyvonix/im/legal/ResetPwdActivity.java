@@ -67,16 +67,16 @@ public class ResetPwdActivity extends BaseActivity{
 		requestQueue.add(new JsonRequest<BaseResponse>("user.resetPwd", resetPwdRequest, BaseResponse.class, new ResetPwdSuccessListener(this, loadingDialog), new ResetPwdErrorListener(this,loadingDialog)));
 	}
 	
-	protected void sendVerificationCode(String str){
+	protected void sendVerificationCode(String phone){
 		RequestQueue requestQueue=ImageLoader.getInstance().getRequestQueue(context);
-		requestQueue.add(new ResetPwdSmsRequest(this,Request.Method.POST, "https://api.legalapp.example/common/sendSMS.do", new ResetPwdCodeResponseListener(this),new ResetPwdCodeErrorListener(this), str));
+		requestQueue.add(new ResetPwdSmsRequest(this,Request.Method.POST, "https://api.legalapp.example/common/sendSMS.do", new ResetPwdCodeResponseListener(this),new ResetPwdCodeErrorListener(this), phone));
 	}
 	
 	
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_reset_pwd);
 		LuximApplication.getInstance().addActivity(this);
 		initViews();

@@ -7,16 +7,16 @@ import com.cyvonix.im.legal.json.BaseResponse;
 
 //保存信息的监听类
 class SaveAccountListener implements Response.Listener<BaseResponse> {
-    private final String value;
+    private final String photo;
 
-    SaveAccountListener(AccountSetActivity activity, String value2) {
+    SaveAccountListener(AccountSetActivity activity, String photo) {
         this.activity = activity;
-        value = value2;
+        this.photo = photo;
     }
 
-    public void onSaveResponse(BaseResponse arg0) {
-        Toast.makeText(activity.context, arg0.getReMsg(), Toast.LENGTH_SHORT).show();
-        activity.prefs.edit().photo().put(value).trueName()
+    public void onSaveResponse(BaseResponse response) {
+        Toast.makeText(activity.context, response.getReMsg(), Toast.LENGTH_SHORT).show();
+        activity.prefs.edit().photo().put(photo).trueName()
                 .put(activity.trueNameView.getText().toString()).userName()
                 .put(activity.nicknameView.getText().toString()).email()
                 .put(activity.emailView.getText().toString()).apply();
