@@ -19,7 +19,7 @@ class SplashShareLoginListener implements ShareLoginListener {
   /**
    * Ignored: the splash screen takes no action for this callback.
    */
-  public void code14ToDo(String username, String from) {
+  public void code14ToDo(String accessToken, String openId) {
   }
 
   public void successLogin(LoginResponse loginResponse) {
