@@ -171,9 +171,9 @@ public class SystemSetInfoActivity extends TitleActivity implements View.OnClick
 	       
 	       Button okButton=(Button) window.findViewById(R.id.btn_ok);
 	       Button cancelButton=(Button) window.findViewById(R.id.btn_cancel);
-	       okButton.setOnClickListener(new DownloadClickListener2(this, alertDialog));
+	       okButton.setOnClickListener(new SystemSetDownloadConfirmClickListener(this, alertDialog));
 		       
-		       cancelButton.setOnClickListener(new DismissClickListener2(this, alertDialog));
+		       cancelButton.setOnClickListener(new SystemSetDownloadCancelClickListener(this, alertDialog));
 	       
 	      
 	    }  

@@ -4,10 +4,10 @@ import android.app.AlertDialog;
 import android.view.View;
 
 //下载的确认的监听
-class DownloadClickListener2 implements View.OnClickListener {
+class SystemSetDownloadConfirmClickListener implements View.OnClickListener {
     private final AlertDialog dialog;
 
-    DownloadClickListener2(SystemSetInfoActivity a, AlertDialog dialog2) {
+    SystemSetDownloadConfirmClickListener(SystemSetInfoActivity a, AlertDialog dialog2) {
         activity = a;
         dialog = dialog2;
     }

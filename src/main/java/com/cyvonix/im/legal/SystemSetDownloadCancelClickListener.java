@@ -4,10 +4,10 @@ import android.app.AlertDialog;
 import android.view.View;
 
 //取消下载的监听
-class DismissClickListener2 implements View.OnClickListener {
+class SystemSetDownloadCancelClickListener implements View.OnClickListener {
     private final AlertDialog dialog;
 
-    DismissClickListener2(SystemSetInfoActivity a, AlertDialog dialog2) {
+    SystemSetDownloadCancelClickListener(SystemSetInfoActivity a, AlertDialog dialog2) {
         activity = a;
         dialog = dialog2;
     }
