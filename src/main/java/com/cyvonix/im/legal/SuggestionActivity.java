@@ -55,7 +55,7 @@ public class SuggestionActivity extends TitleActivity{
 		dialog.show();
 		RequestQueue requestQueue=ImageLoader.getInstance().getRequestQueue(context);
 		FeedBackRequest feedBackRequest=new FeedBackRequest(prefs.userId().get(),content);
-		JsonRequest<BaseResponse> jsonRequest=new JsonRequest<BaseResponse>("user.addfb", feedBackRequest, BaseResponse.class, new SubmitResponseListener2(this,dialog), new SubmitErrorListener2(this,dialog));
+		JsonRequest<BaseResponse> jsonRequest=new JsonRequest<BaseResponse>("user.addfb", feedBackRequest, BaseResponse.class, new SuggestionSubmitResponseListener(this,dialog), new SuggestionSubmitErrorListener(this,dialog));
 		
 		requestQueue.add(jsonRequest);
 	}

@@ -4,11 +4,11 @@ import com.android.volley.Response.Listener;
 import com.cyvonix.im.lkxne.base.LoadingDialog;
 import com.cyvonix.im.legal.json.BaseResponse;
 
-class SubmitResponseListener2 implements Listener<BaseResponse> {
+class SuggestionSubmitResponseListener implements Listener<BaseResponse> {
   final SuggestionActivity activity;
   private final LoadingDialog dialog;
 
-  SubmitResponseListener2(SuggestionActivity suggestionActivity, LoadingDialog loadingDialog) {
+  SuggestionSubmitResponseListener(SuggestionActivity suggestionActivity, LoadingDialog loadingDialog) {
     this.activity = suggestionActivity;
     this.dialog = loadingDialog;
   }

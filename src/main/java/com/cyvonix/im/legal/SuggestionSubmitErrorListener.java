@@ -4,11 +4,11 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 import com.cyvonix.im.lkxne.base.LoadingDialog;
 
-class SubmitErrorListener2 implements ErrorListener {
+class SuggestionSubmitErrorListener implements ErrorListener {
   final SuggestionActivity activity;
   private final LoadingDialog dialog;
 
-  SubmitErrorListener2(SuggestionActivity suggestionActivity, LoadingDialog loadingDialog) {
+  SuggestionSubmitErrorListener(SuggestionActivity suggestionActivity, LoadingDialog loadingDialog) {
     this.activity = suggestionActivity;
     this.dialog = loadingDialog;
   }
