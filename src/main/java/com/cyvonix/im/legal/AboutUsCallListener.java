@@ -13,7 +13,7 @@ class AboutUsCallListener implements View.OnClickListener{
 		
 		AlertDialog.Builder builder=new AlertDialog.Builder(aboutUsActivity.context);
 		builder.setMessage("是否拨打电话：55501234");
-		builder.setNegativeButton("拨打", new CallLawyerClickListener(this));
+		builder.setNegativeButton("拨打", new AboutUsDialClickListener(this));
 		builder.setPositiveButton("取消", new CloseDialogListener(this));
 		builder.create().show();
 		

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 
 /** 关于我们：确认后拨打客服电话 */
-class CallLawyerClickListener implements DialogInterface.OnClickListener {
+class AboutUsDialClickListener implements DialogInterface.OnClickListener {
 	final AboutUsCallListener owner;
 
-	CallLawyerClickListener(AboutUsCallListener owner) {
+	AboutUsDialClickListener(AboutUsCallListener owner) {
 		this.owner = owner;
 	}
 
