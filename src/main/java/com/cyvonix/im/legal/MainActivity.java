@@ -223,7 +223,7 @@ public class MainActivity extends FragmentActivity implements android.view.View.
      * 给控件绑定事件监听
      */
     private void setListeners() {
-        drawerLeft.setOnClickListener(new DrawerToggleClick(this));
+        drawerLeft.setOnClickListener(new DrawerCloseClick(this));
         circleHead.setOnClickListener(new DrawerMenuClick(this));
         personHead.setOnClickListener(this);
         setting.setOnClickListener(this);

@@ -2,10 +2,10 @@ package com.cyvonix.im.legal;
 
 import android.view.View;
 
-class DrawerToggleClick implements View.OnClickListener {
+class DrawerCloseClick implements View.OnClickListener {
     final MainActivity activity;
 
-    DrawerToggleClick(MainActivity mainActivity) {
+    DrawerCloseClick(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
