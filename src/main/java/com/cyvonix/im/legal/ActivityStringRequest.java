@@ -9,10 +9,10 @@ import java.util.Map;
 class ActivityStringRequest extends StringRequest {
     final SystemSetInfoActivity activity;
 
-    ActivityStringRequest(SystemSetInfoActivity a, int method, String url, Response.Listener<String> listener,
+    ActivityStringRequest(SystemSetInfoActivity systemSetInfoActivity, int method, String url, Response.Listener<String> listener,
                           Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
-        activity = a;
+        activity = systemSetInfoActivity;
     }
 
 

@@ -90,8 +90,8 @@ class DownloadTask extends AsyncTask<String, String, String> {
 
     final SystemSetInfoActivity activity;
 
-    DownloadTask(SystemSetInfoActivity a) {
-        activity = a;
+    DownloadTask(SystemSetInfoActivity systemSetInfoActivity) {
+        activity = systemSetInfoActivity;
     }
 
 

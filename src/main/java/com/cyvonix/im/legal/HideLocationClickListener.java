@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class HideLocationClickListener implements DialogInterface.OnClickListener {
     final SystemSetInfoActivity activity;
 
-    HideLocationClickListener(SystemSetInfoActivity a) {
-        activity = a;
+    HideLocationClickListener(SystemSetInfoActivity systemSetInfoActivity) {
+        activity = systemSetInfoActivity;
     }
 
     @Override

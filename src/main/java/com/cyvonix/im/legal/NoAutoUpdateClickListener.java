@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class NoAutoUpdateClickListener implements DialogInterface.OnClickListener {
     final SystemSetInfoActivity activity;
 
-    NoAutoUpdateClickListener(SystemSetInfoActivity a) {
-        activity = a;
+    NoAutoUpdateClickListener(SystemSetInfoActivity systemSetInfoActivity) {
+        activity = systemSetInfoActivity;
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.view.View;
 class SystemSetDownloadCancelClickListener implements View.OnClickListener {
     private final AlertDialog dialog;
 
-    SystemSetDownloadCancelClickListener(SystemSetInfoActivity a, AlertDialog dialog2) {
-        activity = a;
-        dialog = dialog2;
+    SystemSetDownloadCancelClickListener(SystemSetInfoActivity systemSetInfoActivity, AlertDialog alertDialog) {
+        activity = systemSetInfoActivity;
+        dialog = alertDialog;
     }
 
     @Override

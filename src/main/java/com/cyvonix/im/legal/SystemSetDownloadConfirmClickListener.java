@@ -7,9 +7,9 @@ import android.view.View;
 class SystemSetDownloadConfirmClickListener implements View.OnClickListener {
     private final AlertDialog dialog;
 
-    SystemSetDownloadConfirmClickListener(SystemSetInfoActivity a, AlertDialog dialog2) {
-        activity = a;
-        dialog = dialog2;
+    SystemSetDownloadConfirmClickListener(SystemSetInfoActivity systemSetInfoActivity, AlertDialog alertDialog) {
+        activity = systemSetInfoActivity;
+        dialog = alertDialog;
     }
 
 

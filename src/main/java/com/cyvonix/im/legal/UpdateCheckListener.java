@@ -8,14 +8,14 @@ import com.cyvonix.im.lkxne.util.CommonUtils;
 class UpdateCheckListener implements Response.Listener<String> {
     private final LoadingDialog dialog;
 
-    UpdateCheckListener(SystemSetInfoActivity a, LoadingDialog dialog) {
-        activity = a;
+    UpdateCheckListener(SystemSetInfoActivity systemSetInfoActivity, LoadingDialog dialog) {
+        activity = systemSetInfoActivity;
         this.dialog = dialog;
     }
 
     @Override
-    public void onResponse(String arg0) {
-        handleVersion(arg0);
+    public void onResponse(String response) {
+        handleVersion(response);
 
     }
 

@@ -9,14 +9,14 @@ class UpdateErrorListener implements Response.ErrorListener {
     final SystemSetInfoActivity activity;
     private final LoadingDialog dialog;
 
-    UpdateErrorListener(SystemSetInfoActivity a, LoadingDialog dialog) {
-        activity = a;
+    UpdateErrorListener(SystemSetInfoActivity systemSetInfoActivity, LoadingDialog dialog) {
+        activity = systemSetInfoActivity;
         this.dialog = dialog;
     }
 
     @Override
-    public void onErrorResponse(VolleyError arg0) {
+    public void onErrorResponse(VolleyError error) {
         dialog.dismiss();
-        activity.showMessage("检查更新失败：" + arg0.getMessage());
+        activity.showMessage("检查更新失败：" + error.getMessage());
     }
 }

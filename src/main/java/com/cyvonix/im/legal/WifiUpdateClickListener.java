@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class WifiUpdateClickListener implements DialogInterface.OnClickListener {
     final SystemSetInfoActivity activity;
 
-    WifiUpdateClickListener(SystemSetInfoActivity a) {
-        activity = a;
+    WifiUpdateClickListener(SystemSetInfoActivity systemSetInfoActivity) {
+        activity = systemSetInfoActivity;
     }
 
     @Override
