@@ -55,21 +55,21 @@ class ApkDownloadTask extends AsyncTask<String, String, String> {
         } catch (MalformedURLException e) {
             e.printStackTrace();
             return null;
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             return null;
         }
         return file.getAbsolutePath();
     }
 
-    protected void installApk(String str) {
-        super.onPostExecute(str);
+    protected void installApk(String result) {
+        super.onPostExecute(result);
         this.activity.progressDialog.dismiss();
-        if (str == null) {
+        if (result == null) {
             Toast.makeText(this.activity, "下载失败", Toast.LENGTH_SHORT).show();
             return;
         }
-        File file = new File(str);
+        File file = new File(result);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setFlags(268435456);
         intent.setDataAndType(Uri.parse("file://" + file.toString()), "application/vnd.android.package-archive");
@@ -87,8 +87,8 @@ class ApkDownloadTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String str) {
-        installApk(str);
+    protected void onPostExecute(String result) {
+        installApk(result);
     }
 
     @Override

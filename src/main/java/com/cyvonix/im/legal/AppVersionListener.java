@@ -18,9 +18,9 @@ class AppVersionListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         this.loadingDialog.dismiss();
-        this.activity.appDownload = JSON.parseObject(JSONObject.parseObject(str).getString("app"), AppDownload.class);
+        this.activity.appDownload = JSON.parseObject(JSONObject.parseObject(response).getString("app"), AppDownload.class);
         String version = this.activity.appDownload.getVersion();
         if (CommonUtils.compareVersion(version, MainActivity.versionName) > 0) {
             LocationSettingsChecker.getInstance(this.activity).putBoolean("new_app", true);

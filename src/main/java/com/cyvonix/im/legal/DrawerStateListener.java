@@ -8,8 +8,8 @@ import android.view.View;
 class DrawerStateListener extends ActionBarDrawerToggle {
     final MainActivity activity;
 
-    DrawerStateListener(MainActivity mainActivity, Activity activity, DrawerLayout drawerLayout, int i, int i2, int i3) {
-        super(activity, drawerLayout, i, i2, i3);
+    DrawerStateListener(MainActivity mainActivity, Activity activity, DrawerLayout drawerLayout, int drawerImageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(activity, drawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
         this.activity = mainActivity;
     }
 

@@ -300,9 +300,9 @@ public class MainActivity extends FragmentActivity implements android.view.View.
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
-        switch (arg0.getId()) {
+        switch (v.getId()) {
             case R.id.ll_main:
                 showTab(0);
                 break;

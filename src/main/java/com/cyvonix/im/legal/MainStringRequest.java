@@ -9,8 +9,8 @@ import java.util.Map;
 class MainStringRequest extends StringRequest {
     final MainActivity activity;
 
-    MainStringRequest(MainActivity mainActivity, int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(i, str, listener, errorListener);
+    MainStringRequest(MainActivity mainActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = mainActivity;
     }
 

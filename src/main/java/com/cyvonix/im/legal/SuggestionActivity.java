@@ -60,8 +60,8 @@ public class SuggestionActivity extends TitleActivity{
 		requestQueue.add(jsonRequest);
 	}
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_suggestion);
 		setTitleText("反馈中心");
 		loadFeedbacks();
