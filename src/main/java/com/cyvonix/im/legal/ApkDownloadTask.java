@@ -70,8 +70,8 @@ class ApkDownloadTask extends AsyncTask<String, String, String> {
             return;
         }
         File file = new File(result);
-        Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(Uri.parse("file://" + file.toString()), "application/vnd.android.package-archive");
         this.activity.startActivity(intent);
     }

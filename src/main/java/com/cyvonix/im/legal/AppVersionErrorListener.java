@@ -18,6 +18,6 @@ class AppVersionErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         this.loadingDialog.dismiss();
-        Toast.makeText(this.activity.context, "检查更新失败：" + volleyError.getMessage(), 0).show();
+        Toast.makeText(this.activity.context, "检查更新失败：" + volleyError.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

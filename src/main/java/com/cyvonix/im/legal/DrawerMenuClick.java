@@ -1,5 +1,6 @@
 package com.cyvonix.im.legal;
 
+import android.view.Gravity;
 import android.view.View;
 
 class DrawerMenuClick implements View.OnClickListener {
@@ -11,10 +12,10 @@ class DrawerMenuClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.activity.drawer.isDrawerOpen(3)) {
-            this.activity.drawer.closeDrawer(3);
+        if (this.activity.drawer.isDrawerOpen(Gravity.LEFT)) {
+            this.activity.drawer.closeDrawer(Gravity.LEFT);
         } else {
-            this.activity.drawer.openDrawer(3);
+            this.activity.drawer.openDrawer(Gravity.LEFT);
         }
     }
 }
