@@ -43,9 +43,9 @@ class ApkDownloadTask extends AsyncTask<String, String, String> {
                 if (read == -1) {
                     break;
                 }
-                downloaded += (long) read;
+                downloaded += read;
                 if (contentLength > 0) {
-                    publishProgress(new String[]{"" + ((int) ((100 * downloaded) / ((long) contentLength)))});
+                    publishProgress(new String[]{"" + ((int) ((100 * downloaded) / contentLength))});
                 }
                 bufferedOutputStream.write(buffer, 0, read);
             }

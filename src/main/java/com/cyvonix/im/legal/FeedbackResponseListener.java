@@ -25,6 +25,6 @@ class FeedbackResponseListener implements Listener<FeedBackResponse> {
   }
 
   public void onResponse(FeedBackResponse response) {
-    handleFeedbackResponse((FeedBackResponse) response);
+    handleFeedbackResponse(response);
   }
 }

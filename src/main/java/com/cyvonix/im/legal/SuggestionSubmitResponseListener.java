@@ -24,6 +24,6 @@ class SuggestionSubmitResponseListener implements Listener<BaseResponse> {
   }
 
   public void onResponse(BaseResponse response) {
-    handleSubmitResponse((BaseResponse) response);
+    handleSubmitResponse(response);
   }
 }
