@@ -104,11 +104,11 @@ public class QuestionListFragment extends Fragment {
 
 		searchButton.setOnClickListener(new SearchClickListener(this));
 
-		askButton.setOnClickListener(new AskQuestionClickListener2(this));
+		askButton.setOnClickListener(new QuestionListAskClickListener(this));
 
-		refreshLayout.setOnRefreshListener(new RefreshListener2(this));
+		refreshLayout.setOnRefreshListener(new QuestionListRefreshListener(this));
 
-		refreshLayout.setOnLoadListener(new LoadMoreListener2(this));
+		refreshLayout.setOnLoadListener(new QuestionListLoadMoreListener(this));
 
 		// Pull-down refreshes from page 1 and pull-up loads the next page.
 		refreshLayout.setMode(RefreshMode.BOTH);

@@ -2,9 +2,9 @@ package com.cyvonix.im.legal;
 
 import com.cyvonix.im.lkxne.base.LoadMoreListener;
 
- class LoadMoreListener2 implements LoadMoreListener{
+ class QuestionListLoadMoreListener implements LoadMoreListener{
 	final QuestionListFragment fragment;
-	LoadMoreListener2(QuestionListFragment fragment){
+	QuestionListLoadMoreListener(QuestionListFragment fragment){
 		this.fragment = fragment;
 	}
 	@Override

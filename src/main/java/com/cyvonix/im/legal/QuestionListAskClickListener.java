@@ -3,9 +3,9 @@ package com.cyvonix.im.legal;
 import android.content.Intent;
 import android.view.View;
 
-class AskQuestionClickListener2 implements View.OnClickListener{
+class QuestionListAskClickListener implements View.OnClickListener{
     final QuestionListFragment fragment;
-  AskQuestionClickListener2(QuestionListFragment fragment){
+  QuestionListAskClickListener(QuestionListFragment fragment){
     this.fragment = fragment;
   }
 	@Override

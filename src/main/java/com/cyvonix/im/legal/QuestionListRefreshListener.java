@@ -2,9 +2,9 @@ package com.cyvonix.im.legal;
 
 import com.cyvonix.im.lkxne.base.OnRefreshListener;
 
-class RefreshListener2 implements OnRefreshListener{
+class QuestionListRefreshListener implements OnRefreshListener{
   final QuestionListFragment fragment;
-  RefreshListener2(QuestionListFragment fragment){
+  QuestionListRefreshListener(QuestionListFragment fragment){
     this.fragment = fragment;
   }
 	@Override
