@@ -56,7 +56,7 @@ public class CommentsActivity extends TitleActivity {
 		commentList = (ListView) findViewById(R.id.comment_list);
 		commentList.setAdapter(adapter);
 
-		refreshLayout.setOnLoadListener(new LoadMoreListener(this));
-		refreshLayout.setOnRefreshListener(new RefreshListener(this));
+		refreshLayout.setOnLoadListener(new CommentsLoadMoreListener(this));
+		refreshLayout.setOnRefreshListener(new CommentsRefreshListener(this));
 	}
 }

@@ -3,10 +3,10 @@ package com.cyvonix.im.legal;
 /**
  * 我的评价：上拉加载下一页
  */
-class LoadMoreListener implements com.cyvonix.im.lkxne.base.LoadMoreListener {
+class CommentsLoadMoreListener implements com.cyvonix.im.lkxne.base.LoadMoreListener {
 	final CommentsActivity activity;
 
-	LoadMoreListener(CommentsActivity activity) {
+	CommentsLoadMoreListener(CommentsActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,10 +3,10 @@ package com.cyvonix.im.legal;
 /**
  * 我的评价：下拉从第一页重新加载
  */
-class RefreshListener implements com.cyvonix.im.lkxne.base.OnRefreshListener {
+class CommentsRefreshListener implements com.cyvonix.im.lkxne.base.OnRefreshListener {
 	final CommentsActivity activity;
 
-	RefreshListener(CommentsActivity activity) {
+	CommentsRefreshListener(CommentsActivity activity) {
 		this.activity = activity;
 	}
 
