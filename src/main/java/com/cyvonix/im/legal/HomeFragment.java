@@ -40,7 +40,7 @@ public class HomeFragment extends Fragment {
     AutoScrollViewPager bannerPager;
     NewsPagerAdapter bannerAdapter;
     GridView lawyerGrid;
-    LawyerListAdapter2 lawyerAdapter;
+    HomeLawyerPhotoAdapter lawyerAdapter;
     List<SoftArticle> news = new ArrayList();
     CirclePageIndicator pageIndicator;
     private EditText searchField;
@@ -93,7 +93,7 @@ public class HomeFragment extends Fragment {
         this.questionList.setAdapter(this.questionAdapter);
         loadQuestions();
         this.lawyerGrid = (GridView) inflate.findViewById(R.id.grid_view);
-        this.lawyerAdapter = new LawyerListAdapter2(this, this.context, this.lawyers, R.layout.item_lawyer_photo);
+        this.lawyerAdapter = new HomeLawyerPhotoAdapter(this, this.context, this.lawyers, R.layout.item_lawyer_photo);
         loadLawyers();
         setListeners();
         this.news.clear();

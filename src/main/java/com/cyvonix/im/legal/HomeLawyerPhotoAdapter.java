@@ -15,12 +15,12 @@ import java.util.List;
  * Binds each lawyer row by loading the thumbnail of the lawyer's photo into lawyer_photo. No other
  * lawyer field is shown here.
  */
-class LawyerListAdapter2 extends BaseHolderAdapter<Lawyer> {
+class HomeLawyerPhotoAdapter extends BaseHolderAdapter<Lawyer> {
 	final HomeFragment host;
 
-	public LawyerListAdapter2(HomeFragment host, Context context, List mQuestions,
-			int item_lawyer) {
-		super(context, mQuestions, item_lawyer);
+	public HomeLawyerPhotoAdapter(HomeFragment host, Context context, List lawyers,
+			int layoutId) {
+		super(context, lawyers, layoutId);
 		this.host = host;
 	}
 
