@@ -61,7 +61,7 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
 	public static String typeCode = "";
 	private View rootView;
 	private GridView picGrid;
-	private LawyerImageAdapter picAdapter;
+	private AskQuestionImageAdapter picAdapter;
 	List<File> selectedFiles = new ArrayList<File>();
 	DrawerLayout drawerLayout;
 	private ListView typeList;
@@ -141,7 +141,7 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
 		picIcon = (ImageView) findViewById(R.id.select_pic);
 		picGrid = (GridView) findViewById(R.id.noScrollgridview);
 		// The adapter shares the static list, so changes to it show after notifyDataSetChanged.
-		picAdapter = new LawyerImageAdapter(context, PictureSelectAdapter.selectedPictures, R.layout.main_item);
+		picAdapter = new AskQuestionImageAdapter(context, PictureSelectAdapter.selectedPictures, R.layout.main_item);
 		picGrid.setAdapter(picAdapter);
 		// The ask-all text is used only when both extras are empty.
 		if (CommonUtils.isEmpty(getIntent().getStringExtra("lawyer_name"))
