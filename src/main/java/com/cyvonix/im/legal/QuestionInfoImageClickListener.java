@@ -2,10 +2,10 @@ package com.cyvonix.im.legal;
 
 import android.view.View;
 
-class ReloadClickListener implements View.OnClickListener{
+class QuestionInfoImageClickListener implements View.OnClickListener{
 
-    ReloadClickListener(QuestionInfoActivity_ activity1){
-      this.activity = activity1;
+    QuestionInfoImageClickListener(QuestionInfoActivity_ activity){
+      this.activity = activity;
     }
 
     final QuestionInfoActivity_ activity;
