@@ -24,7 +24,7 @@ class AnswerChildClickListener implements OnChildClickListener {
 	public boolean onChildClick(ExpandableListView parent, View v,
 			int groupPosition, int childPosition, long id) {
 		// 问题已经结束，或者不是自己的问题，则不能追问
-		if (activity.isLoaded) {
+		if (activity.isFinished) {
 			activity.showMessage("问题已经结束");
 		} else {
 			// Converting the id to text and back yields the same int, so this matches the plain

@@ -37,7 +37,7 @@ class AnswerGroupClickListener implements OnGroupClickListener {
 			activity.showMessage("该问题你不能追问");
 		} else {
 			// 判断问题是否结束 ，结束不可以追问、采纳
-			if (activity.isLoaded) {// 问题已结束
+			if (activity.isFinished) {// 问题已结束
 				Toast.makeText(((QuestionInfoActivity) activity).context, "该问题已结束", Toast.LENGTH_SHORT).show();
 			} else {
 				View menu_layout = LinearLayout.inflate(((QuestionInfoActivity) activity).context, R.layout.pop_answer_menus, null);

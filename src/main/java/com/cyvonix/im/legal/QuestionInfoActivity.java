@@ -64,7 +64,7 @@ public class QuestionInfoActivity extends BaseActivity {
 	private ImageView image2View;
 	private ImageView image3View;
 
-	boolean isLoaded = false;
+	boolean isFinished = false;
 	LoadingDialog loadingDialog;
 	int questionId;
 

@@ -33,7 +33,7 @@ class QuestionInfoListener implements Listener<QuestionInfoResponse> {
 		int state = activity.question.getState();
 		// States 3 and 4 both end the question, blocking follow-ups and adoption.
 		if (state == 3 || state == 4) {
-			activity.isLoaded = true;
+			activity.isFinished = true;
 		}
 
 		// Answers are appended to whatever activity.answers already holds.
