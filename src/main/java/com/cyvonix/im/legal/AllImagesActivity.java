@@ -31,7 +31,7 @@ public class AllImagesActivity extends BaseActivity {
 	ProgressDialog loadingDialog;
 	private PictureSelectAdapter imageAdapter;
 	int imageCount = 0;
-	int pendingCount;
+	int maxPictureCount;
 	private Button okButton;
 	private TextView folderNameView;
 	private Button cancelButton;
@@ -89,7 +89,7 @@ public class AllImagesActivity extends BaseActivity {
 		// Shows the image count as text, not a folder name.
 		folderNameView.setText(imageCount + "");
 	}
-	HashSet<String> selectedPaths = new HashSet<String>();
+	HashSet<String> scannedDirs = new HashSet<String>();
 	
 	
 }

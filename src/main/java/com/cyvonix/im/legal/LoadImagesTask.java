@@ -43,10 +43,10 @@ class LoadImagesTask implements Runnable {
                  }
                  String dirPath = parentFile.getAbsolutePath();
                  //防止多次扫描同一个文件夹
-                 if (activity.selectedPaths.contains(dirPath)) {
+                 if (activity.scannedDirs.contains(dirPath)) {
                          continue;
                  } else {
-                	 activity.selectedPaths.add(dirPath);
+                	 activity.scannedDirs.add(dirPath);
                  }
                  //初始化imageFloder
                  FileInfo imageFloder = new FileInfo();
@@ -63,8 +63,8 @@ class LoadImagesTask implements Runnable {
                  
 
                  activity.imageCount+=picSize;
-                 if (picSize > activity.pendingCount) {
-                	 activity.pendingCount = picSize;
+                 if (picSize > activity.maxPictureCount) {
+                	 activity.maxPictureCount = picSize;
                 	 activity.currentFolder = parentFile;
                  }
                  }
@@ -72,7 +72,7 @@ class LoadImagesTask implements Runnable {
          mCursor.close();
 
          //扫描完成，清空已扫描的目录
-         activity.selectedPaths.clear();
+         activity.scannedDirs.clear();
          activity.handler.sendEmptyMessage(0x0110);
 
 		
