@@ -14,8 +14,8 @@ class GalleryPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageSelected(int positionOffset) {
-		System.out.println("postion:" + positionOffset);
+	public void onPageSelected(int position) {
+		System.out.println("postion:" + position);
 
 	}
 
@@ -23,15 +23,15 @@ class GalleryPageChangeListener implements ViewPager.OnPageChangeListener {
 	 * Logs the page position and the integer pixel offset.
 	 */
 	@Override
-	public void onPageScrolled(int positionOffset, float positionOffsetPixels,
-			int positionOffsetPixels1) {
-		System.out.println(positionOffset + ":" + positionOffsetPixels1);
+	public void onPageScrolled(int position, float positionOffset,
+			int positionOffsetPixels) {
+		System.out.println(position + ":" + positionOffsetPixels);
 
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int positionOffset) {
-		System.out.println("state:" + positionOffset);
+	public void onPageScrollStateChanged(int state) {
+		System.out.println("state:" + state);
 	}
 
 }
