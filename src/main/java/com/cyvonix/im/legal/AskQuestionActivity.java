@@ -80,8 +80,8 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
 		// Decodes the camera file at photoPath, set by takePhoto, saves a copy and adds that
 		// copy's path to the shared selection list.
 		Bitmap photo = ImageUtil.decodeSampledFile(photoPath);
-		String str = ImageUtil.saveBitmap(photo);
-		PictureSelectAdapter.selectedPictures.add(str);
+		String savedPath = ImageUtil.saveBitmap(photo);
+		PictureSelectAdapter.selectedPictures.add(savedPath);
 		picAdapter.notifyDataSetChanged();
 	}
 
@@ -302,8 +302,8 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
 		System.out.println(option.getAddrType());
 		locationClient.setLocOption(option);
 		locationClient.start();
-		int b = locationClient.requestLocation();
-		System.out.println(b);
+		int requestResult = locationClient.requestLocation();
+		System.out.println(requestResult);
 	}
 
 	/**
@@ -357,9 +357,9 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
 			askQuestionRequest.setArea(area);
 		}
 
-		JsonRequest<BaseResponse> baseResponse = new JsonRequest<BaseResponse>("ques.ask", askQuestionRequest,
+		JsonRequest<BaseResponse> request = new JsonRequest<BaseResponse>("ques.ask", askQuestionRequest,
 				BaseResponse.class, new SubmitResponseListener(this), new UploadErrorListener(this));
-		requestQueue.add(baseResponse);
+		requestQueue.add(request);
 	}
 
 }

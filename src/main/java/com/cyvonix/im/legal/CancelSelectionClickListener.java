@@ -8,8 +8,8 @@ import com.cyvonix.im.lkxne.adapter.PictureSelectAdapter;
 class CancelSelectionClickListener implements View.OnClickListener {
     final AllImagesActivity activity;
 
-    CancelSelectionClickListener(AllImagesActivity a) {
-        activity = a;
+    CancelSelectionClickListener(AllImagesActivity activity) {
+        this.activity = activity;
     }
 
     @Override

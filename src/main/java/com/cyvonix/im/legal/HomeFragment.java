@@ -78,27 +78,27 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_main, null);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_main, null);
         this.context = getActivity();
         this.loader = LuximApplication.getInstance().getSession();
         this.session = LuximApplication.getInstance().getDataManager();
-        this.emptyView = (LinearLayout) inflate.findViewById(R.id.nothing);
-        this.searchField = (EditText) inflate.findViewById(R.id.et_search);
-        this.bannerPager = (AutoScrollViewPager) inflate.findViewById(R.id.view_pager);
-        this.pageIndicator = (CirclePageIndicator) inflate.findViewById(R.id.indicator);
+        this.emptyView = (LinearLayout) view.findViewById(R.id.nothing);
+        this.searchField = (EditText) view.findViewById(R.id.et_search);
+        this.bannerPager = (AutoScrollViewPager) view.findViewById(R.id.view_pager);
+        this.pageIndicator = (CirclePageIndicator) view.findViewById(R.id.indicator);
         this.bannerAdapter = new NewsPagerAdapter(this);
-        this.questionList = (ListView) inflate.findViewById(R.id.list_view);
+        this.questionList = (ListView) view.findViewById(R.id.list_view);
         this.questionAdapter = new QuestionListAdapter(this.questions, this.context);
         this.questionList.setAdapter(this.questionAdapter);
         loadQuestions();
-        this.lawyerGrid = (GridView) inflate.findViewById(R.id.grid_view);
+        this.lawyerGrid = (GridView) view.findViewById(R.id.grid_view);
         this.lawyerAdapter = new HomeLawyerPhotoAdapter(this, this.context, this.lawyers, R.layout.item_lawyer_photo);
         loadLawyers();
         setListeners();
         this.news.clear();
         loadNews();
-        return inflate;
+        return view;
     }
 
     @Override

@@ -41,7 +41,7 @@ class HomeLawyersListener implements Listener<HomeLawyersResponse> {
 		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		float density = metrics.density;
 		final int itemWidth = 72;
-		final int itemWidth1 = 71;
+		final int columnWidth = 71;
 
 		host.lawyerGrid.setSelector(R.color.Transparent);//设置 点击每一项时透明色
 		// The grid is made as wide as item count times 72 dp, so every lawyer sits in one row. For
@@ -51,7 +51,7 @@ class HomeLawyersListener implements Listener<HomeLawyersResponse> {
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		host.lawyerGrid.setLayoutParams(layoutParams);
 		// Each column is 71 dp, one less than the 72 dp allowed per item in the width above.
-		host.lawyerGrid.setColumnWidth((int) (itemWidth1 * density));
+		host.lawyerGrid.setColumnWidth((int) (columnWidth * density));
 		host.lawyerGrid.setStretchMode(GridView.NO_STRETCH);
 		int count = host.lawyerAdapter.getCount();
 		host.lawyerGrid.setNumColumns(count);

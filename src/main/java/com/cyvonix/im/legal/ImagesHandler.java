@@ -9,8 +9,8 @@ import android.os.Message;
 class ImagesHandler extends Handler {
     final AllImagesActivity activity;
 
-    ImagesHandler(AllImagesActivity a) {
-        activity = a;
+    ImagesHandler(AllImagesActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,9 +11,9 @@ class NewsResponseListener implements Response.Listener<NewsResponse> {
     }
 
     @Override
-    public void onResponse(NewsResponse newsRespon) {
-        if (!(newsRespon.getNews() == null || newsRespon.getNews().size() == 0)) {
-            this.fragment.news.addAll(newsRespon.getNews());
+    public void onResponse(NewsResponse response) {
+        if (!(response.getNews() == null || response.getNews().size() == 0)) {
+            this.fragment.news.addAll(response.getNews());
         }
         this.fragment.bannerPager.setAdapter(this.fragment.bannerAdapter);
         this.fragment.bannerPager.setInterval(2000);

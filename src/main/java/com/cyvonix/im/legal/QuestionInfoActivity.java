@@ -107,8 +107,8 @@ public class QuestionInfoActivity extends BaseActivity {
 	void initViews() {
 		try {
 			noticeDao = databaseHelper.getDao(Notice.class);
-		} catch (SQLException e1) {
-			e1.printStackTrace();
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 		loadingDialog = new LoadingDialog(context);
 		questionId = getIntent().getIntExtra("question_id", 0);

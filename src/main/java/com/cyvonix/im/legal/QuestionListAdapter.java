@@ -63,7 +63,7 @@ class QuestionListAdapter extends BaseAdapter {
 		ImageView new_question = (ImageView) rowView.findViewById(R.id.iv_new_question);
 		TextView to_me = (TextView) rowView.findViewById(R.id.tv_to_lawyer_name); // 定向提问的律师
 		ImageView to_me_view = (ImageView) rowView.findViewById(R.id.icon_to_lawyer);
-		LayoutRipple btnNext = (LayoutRipple)rowView.findViewById(R.id.layout_ripple);
+		LayoutRipple rowRipple = (LayoutRipple)rowView.findViewById(R.id.layout_ripple);
 
 		Question question = questions.get(position);
 		date_text.setText(question.getQuestionTime());
@@ -109,8 +109,8 @@ class QuestionListAdapter extends BaseAdapter {
 		}
 		// The listener captures this row's question, so the click uses its id, not the row
 		// position.
-		btnNext.setOnClickListener(new QuestionClickListener(this, question));
-		setupRipple(btnNext);
+		rowRipple.setOnClickListener(new QuestionClickListener(this, question));
+		setupRipple(rowRipple);
 		return rowView;
 	}
 }

@@ -11,12 +11,12 @@ class QuestionResponseListener implements Response.Listener<QuestionResponse> {
     }
 
     @Override
-    public void onResponse(QuestionResponse questionRespon) {
+    public void onResponse(QuestionResponse response) {
         this.fragment.questions.clear();
-        if (questionRespon.getQuestions() == null || questionRespon.getQuestions().size() == 0) {
+        if (response.getQuestions() == null || response.getQuestions().size() == 0) {
             this.fragment.emptyView.setVisibility(0);
         } else {
-            this.fragment.questions.addAll(questionRespon.getQuestions());
+            this.fragment.questions.addAll(response.getQuestions());
             this.fragment.emptyView.setVisibility(8);
         }
         this.fragment.questionAdapter.notifyDataSetChanged();

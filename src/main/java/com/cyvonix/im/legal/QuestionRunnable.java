@@ -7,9 +7,9 @@ class QuestionRunnable implements Runnable{
     private final QuestionVO question;
 
 
-    QuestionRunnable(QuestionInfoActivity_ activity, QuestionVO q){
+    QuestionRunnable(QuestionInfoActivity_ activity, QuestionVO question){
       this.activity = activity;
-      this.question = q;
+      this.question = question;
     }
     final QuestionInfoActivity_ activity;
 

@@ -13,8 +13,8 @@ import java.util.List;
 class SaveSelectionClickListener implements View.OnClickListener {
     final AllImagesActivity activity;
 
-    SaveSelectionClickListener(AllImagesActivity a) {
-        activity = a;
+    SaveSelectionClickListener(AllImagesActivity activity) {
+        this.activity = activity;
     }
 
 
@@ -23,9 +23,9 @@ class SaveSelectionClickListener implements View.OnClickListener {
         List<String> images = new ArrayList<>();
         images.addAll(PictureSelectAdapter.selectedPictures);
         PictureSelectAdapter.selectedPictures.clear();
-        for (String s : images) {
-            Bitmap b = ImageUtil.decodeSampledFile(s);
-            String path = ImageUtil.saveBitmap(b);
+        for (String picturePath : images) {
+            Bitmap bitmap = ImageUtil.decodeSampledFile(picturePath);
+            String path = ImageUtil.saveBitmap(bitmap);
             PictureSelectAdapter.selectedPictures.add(path);
         }
         activity.finish();
