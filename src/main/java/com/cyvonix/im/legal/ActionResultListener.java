@@ -28,7 +28,7 @@ class ActionResultListener implements Listener<BaseResponse> {
 		activity.loadingDialog.dismiss();
 
 		Toast.makeText(
-				((QuestionInfoActivity) activity).context,
+				activity.context,
 				response.getReMsg(), Toast.LENGTH_SHORT).show();
 
 		activity.startActivity(nextIntent);

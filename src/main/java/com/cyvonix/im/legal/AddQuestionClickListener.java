@@ -2,9 +2,6 @@ package com.cyvonix.im.legal;
 
 import android.view.View;
 
-import com.cyvonix.im.legal.json.AddQuesVO;
-import com.cyvonix.im.legal.json.AnswerVO;
-
 class AddQuestionClickListener implements View.OnClickListener {
 	final AnswerChildClickListener owner;
 	private final View v;
@@ -25,10 +22,10 @@ class AddQuestionClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		owner.activity.showAddAnswerDialog(v, ((AddQuesVO) ((AnswerVO) owner.activity.question.getAnswers().get(groupPosition)
-		).getAddQues().get(
-				childPosition)).getAddAnswer().getAdditionalAnswer(),
-				((AnswerVO) owner.activity.question.getAnswers()
-						.get(groupPosition)).getAnswerId());
+		owner.activity.showAddAnswerDialog(v, owner.activity.question.getAnswers().get(groupPosition)
+		.getAddQues().get(
+				childPosition).getAddAnswer().getAdditionalAnswer(),
+				owner.activity.question.getAnswers()
+						.get(groupPosition).getAnswerId());
 	}
 }

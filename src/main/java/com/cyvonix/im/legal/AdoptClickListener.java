@@ -27,7 +27,7 @@ class AdoptClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		popupWindow.dismiss();
 
-		Intent intent = new Intent(((QuestionInfoActivity) owner.activity).context, ReplyEvaluationActivity.class);
+		Intent intent = new Intent(owner.activity.context, ReplyEvaluationActivity.class);
 		Bundle bundle_answer = new Bundle();
 		bundle_answer.putSerializable(
 				"answer_bean",

@@ -32,7 +32,7 @@ class AnswerChildClickListener implements OnChildClickListener {
 			if (activity.question.getUserId().intValue() != Integer.parseInt(new StringBuilder(String.valueOf(activity.prefs.userId().get())).toString())) {
 				activity.showMessage("该问题你不能追问");
 			} else {
-				View menu_layout = LinearLayout.inflate(((QuestionInfoActivity) activity).context, R.layout.pop_answer_menus, null);
+				View menu_layout = LinearLayout.inflate(activity.context, R.layout.pop_answer_menus, null);
 
 				TextView bt_edit = (TextView) menu_layout.findViewById(R.id.menu_1);
 				TextView bt_add_question = (TextView) menu_layout.findViewById(R.id.menu_2);

@@ -31,16 +31,16 @@ class AnswerGroupClickListener implements OnGroupClickListener {
 	public boolean onGroupClick(final ExpandableListView listView, final View v, int groupPosition, long id) {
 		// The group position indexes question.getAnswers(), the same list that is copied into
 		// activity.answers on load.
-		final AnswerVO answerBean = (AnswerVO) activity.question.getAnswers().get(groupPosition);
+		final AnswerVO answerBean = activity.question.getAnswers().get(groupPosition);
 		// 只有提问者本人才能操作
 		if (activity.question.getUserId().intValue() != activity.prefs.userId().get()) {
 			activity.showMessage("该问题你不能追问");
 		} else {
 			// 判断问题是否结束 ，结束不可以追问、采纳
 			if (activity.isFinished) {// 问题已结束
-				Toast.makeText(((QuestionInfoActivity) activity).context, "该问题已结束", Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity.context, "该问题已结束", Toast.LENGTH_SHORT).show();
 			} else {
-				View menu_layout = LinearLayout.inflate(((QuestionInfoActivity) activity).context, R.layout.pop_answer_menus, null);
+				View menu_layout = LinearLayout.inflate(activity.context, R.layout.pop_answer_menus, null);
 				// 追问、采纳、新咨询 3个按钮
 				TextView bt_add_question = (TextView) menu_layout.findViewById(R.id.menu_1);
 				TextView bt_adopt = (TextView) menu_layout.findViewById(R.id.menu_2);

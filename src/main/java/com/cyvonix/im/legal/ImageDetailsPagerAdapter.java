@@ -39,7 +39,7 @@ class ImageDetailsPagerAdapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		// Elements are cast to ImageItem; any other type throws ClassCastException.
-		ImageItem info = (ImageItem) activity.images.get(position);
+		ImageItem info = activity.images.get(position);
 		// A fresh page is inflated per position and dropped on destroy; nothing is cached.
 		View view = LayoutInflater.from(activity).inflate(
 				R.layout.zoom_image_layout, null);

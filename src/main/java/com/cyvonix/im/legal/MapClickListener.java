@@ -14,7 +14,7 @@ class MapClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Opens the map at the question's location, passing the values under the "latitude" and
 		// "longitude" extras.
-		Intent intent = new Intent(((QuestionInfoActivity) activity).context, MapActivity.class);
+		Intent intent = new Intent(activity.context, MapActivity.class);
 		intent.putExtra("latitude", activity.question.getLatValue());
 		intent.putExtra("longitude", activity.question.getLongValue());
 		activity.startActivity(intent);

@@ -16,7 +16,7 @@ class NewConsultClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(((QuestionInfoActivity) owner.activity).context, AskQuestionActivity.class);
+		Intent intent = new Intent(owner.activity.context, AskQuestionActivity.class);
 		// The lawyer id is put as a String extra, so the receiving screen has to read it as a
 		// string.
 		intent.putExtra("lawyer_id", "" + answerBean.getReplyLawyerId());

@@ -20,7 +20,7 @@ class QuestionInputCallback implements InputCallback {
 		// Empty input only shows a toast. Otherwise the text is sent as an additional question
 		// with the answer id given at construction.
 		if (CommonUtils.isEmpty(question)) {
-			Toast.makeText(((QuestionInfoActivity) activity).context, "问题不能为空", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity.context, "问题不能为空", Toast.LENGTH_SHORT).show();
 		} else {
 			activity.askAdditionalQuestion(answerId, question);
 		}

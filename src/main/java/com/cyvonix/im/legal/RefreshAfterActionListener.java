@@ -25,7 +25,7 @@ class RefreshAfterActionListener implements Listener<BaseResponse> {
 		activity.loadingDialog.dismiss();
 
 		Toast.makeText(
-				((QuestionInfoActivity) activity).context,
+				activity.context,
 				response.getReMsg(),
 				Toast.LENGTH_SHORT
 				).show();
