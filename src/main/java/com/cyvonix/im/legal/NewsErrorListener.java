@@ -14,6 +14,6 @@ class NewsErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        Toast.makeText(this.fragment.getActivity(), volleyError.getMessage(), 0).show();
+        Toast.makeText(this.fragment.getActivity(), volleyError.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package com.cyvonix.im.legal;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.cyvonix.im.legal.json.QuestionResponse;
 
@@ -14,10 +16,10 @@ class QuestionResponseListener implements Response.Listener<QuestionResponse> {
     public void onResponse(QuestionResponse response) {
         this.fragment.questions.clear();
         if (response.getQuestions() == null || response.getQuestions().size() == 0) {
-            this.fragment.emptyView.setVisibility(0);
+            this.fragment.emptyView.setVisibility(View.VISIBLE);
         } else {
             this.fragment.questions.addAll(response.getQuestions());
-            this.fragment.emptyView.setVisibility(8);
+            this.fragment.emptyView.setVisibility(View.GONE);
         }
         this.fragment.questionAdapter.notifyDataSetChanged();
     }
