@@ -226,7 +226,7 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
 			Button camera = (Button) view.findViewById(R.id.item_popupwindows_camera);
 			Button photo = (Button) view.findViewById(R.id.item_popupwindows_Photo);
 			Button cancel = (Button) view.findViewById(R.id.item_popupwindows_cancel);
-			camera.setOnClickListener(new PopupConfirmListener(this, popupWindow));
+			camera.setOnClickListener(new AskQuestionCameraClickListener(this, popupWindow));
 			photo.setOnClickListener(new PopupAllImagesListener(this, popupWindow));
 			cancel.setOnClickListener(new PopupCancelListener(this, popupWindow));
 		}

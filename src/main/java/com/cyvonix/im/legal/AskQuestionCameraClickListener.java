@@ -6,11 +6,11 @@ import android.widget.PopupWindow;
 /**
  * 拍照
  */
-class PopupConfirmListener implements View.OnClickListener {
+class AskQuestionCameraClickListener implements View.OnClickListener {
 	final AskQuestionActivity activity;
 	private final PopupWindow popupWindow;
 
-	PopupConfirmListener(AskQuestionActivity activity, PopupWindow popupWindow) {
+	AskQuestionCameraClickListener(AskQuestionActivity activity, PopupWindow popupWindow) {
 		this.activity = activity;
 		this.popupWindow = popupWindow;
 	}
