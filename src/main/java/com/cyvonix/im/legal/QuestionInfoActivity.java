@@ -100,7 +100,7 @@ public class QuestionInfoActivity extends BaseActivity {
 		req.setAdditionalQuestion(question);
 		JsonRequest<BaseResponse> request = new JsonRequest<BaseResponse>(
 				"ques.ask", req, BaseResponse.class,
-				new RefreshAfterActionListener(this), new ActivityErrorListener(this));
+				new RefreshAfterActionListener(this), new QuestionInfoAskErrorListener(this));
 		requestQueue.add(request);
 	}
 
@@ -194,7 +194,7 @@ public class QuestionInfoActivity extends BaseActivity {
 		JsonRequest<BaseResponse> request = new JsonRequest<BaseResponse>(
 				"ques.finish", req, BaseResponse.class,
 				new ActionResultListener(this, intent),
-				new LoadErrorListener(this));
+				new QuestionInfoFinishErrorListener(this));
 		requestQueue.add(request);
 	}
 

@@ -3,16 +3,15 @@ package com.cyvonix.im.legal;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
-class LoadErrorListener implements ErrorListener {
-
+class QuestionInfoAskErrorListener implements ErrorListener {
 	final QuestionInfoActivity activity;
 
-	LoadErrorListener(QuestionInfoActivity activity) {
+	QuestionInfoAskErrorListener(QuestionInfoActivity activity) {
 		this.activity = activity;
 	}
 
 	/**
-	 * Closes the loading dialog before showing the Volley error message.
+	 * Closes the loading dialog, then shows the Volley error message, which can be null.
 	 */
 	@Override
 	public void onErrorResponse(VolleyError error) {

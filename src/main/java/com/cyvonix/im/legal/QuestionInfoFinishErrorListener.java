@@ -3,15 +3,16 @@ package com.cyvonix.im.legal;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
-class ActivityErrorListener implements ErrorListener {
+class QuestionInfoFinishErrorListener implements ErrorListener {
+
 	final QuestionInfoActivity activity;
 
-	ActivityErrorListener(QuestionInfoActivity activity) {
+	QuestionInfoFinishErrorListener(QuestionInfoActivity activity) {
 		this.activity = activity;
 	}
 
 	/**
-	 * Closes the loading dialog, then shows the Volley error message, which can be null.
+	 * Closes the loading dialog before showing the Volley error message.
 	 */
 	@Override
 	public void onErrorResponse(VolleyError error) {
