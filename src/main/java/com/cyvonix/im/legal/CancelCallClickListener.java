@@ -3,9 +3,9 @@ package com.cyvonix.im.legal;
 import android.content.DialogInterface;
 
 class CancelCallClickListener implements DialogInterface.OnClickListener {
-		final CallLawyerClickListener2 listener;
+		final ECardCallLawyerClickListener listener;
 		
-			CancelCallClickListener(CallLawyerClickListener2 listener) {
+			CancelCallClickListener(ECardCallLawyerClickListener listener) {
 				this.listener=listener;
 			}
 			

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 class DialPhoneClickListener implements DialogInterface.OnClickListener {
-		final CallLawyerClickListener2 listener;
+		final ECardCallLawyerClickListener listener;
 		
-			DialPhoneClickListener(CallLawyerClickListener2 listener) {
+			DialPhoneClickListener(ECardCallLawyerClickListener listener) {
 				this.listener=listener;
 			}
 			

@@ -189,7 +189,7 @@ public class ECardActivity extends BaseActivity {
     private void bindListeners() {
         recentCaseList.setOnItemClickListener(new ECardEmptyItemListener(this));
         moreRecentButton.setOnClickListener(new RecentCaseClickListener(this)); // 查看更多
-        officeTelText.setOnClickListener(new CallLawyerClickListener2(this)); // 打电话给律师
+        officeTelText.setOnClickListener(new ECardCallLawyerClickListener(this)); // 打电话给律师
     }
 
     private void requestLawyerDetail() {

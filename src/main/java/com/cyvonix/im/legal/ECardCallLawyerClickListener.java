@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.cyvonix.im.lkxne.util.CommonUtils;
 
-class CallLawyerClickListener2 implements View.OnClickListener {
+class ECardCallLawyerClickListener implements View.OnClickListener {
 	final ECardActivity activity;
 	
-		CallLawyerClickListener2(ECardActivity activity) {
+		ECardCallLawyerClickListener(ECardActivity activity) {
 			this.activity=activity;
 		}
 		
