@@ -8,10 +8,10 @@ import com.cyvonix.im.legal.json.Document;
 
 /** 在 WebActivity 中通过在线预览页打开文档 */
 class AdapterDocumentClickListener implements View.OnClickListener {
-	final SearchResultAdapter2 adapter;
+	final SearchMoreAdapter adapter;
 	private final Document document;
 
-	AdapterDocumentClickListener(SearchResultAdapter2 adapter, Document document) {
+	AdapterDocumentClickListener(SearchMoreAdapter adapter, Document document) {
 		this.adapter = adapter;
 		this.document = document;
 	}

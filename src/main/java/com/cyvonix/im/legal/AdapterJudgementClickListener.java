@@ -10,11 +10,11 @@ import com.cyvonix.im.legal.json.Judgement;
  * id.
  */
 class AdapterJudgementClickListener implements View.OnClickListener {
-  final SearchResultAdapter2 adapter;
+  final SearchMoreAdapter adapter;
   private final Judgement judgement;
 
-  AdapterJudgementClickListener(SearchResultAdapter2 searchResultAdapter2, Judgement judgement) {
-    this.adapter = searchResultAdapter2;
+  AdapterJudgementClickListener(SearchMoreAdapter adapter, Judgement judgement) {
+    this.adapter = adapter;
     this.judgement = judgement;
   }
 

@@ -10,11 +10,11 @@ import com.cyvonix.im.legal.json.LawyerVO;
  * "null".
  */
 class AdapterLawyerClickListener implements View.OnClickListener {
-  final SearchResultAdapter2 adapter;
+  final SearchMoreAdapter adapter;
   private final LawyerVO lawyer;
 
-  AdapterLawyerClickListener(SearchResultAdapter2 searchResultAdapter2, LawyerVO lawyer) {
-    this.adapter = searchResultAdapter2;
+  AdapterLawyerClickListener(SearchMoreAdapter adapter, LawyerVO lawyer) {
+    this.adapter = adapter;
     this.lawyer = lawyer;
   }
 

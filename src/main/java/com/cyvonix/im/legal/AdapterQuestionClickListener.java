@@ -10,11 +10,11 @@ import com.cyvonix.im.legal.json.Question;
  * must use the matching getter.
  */
 class AdapterQuestionClickListener implements View.OnClickListener {
-  final SearchResultAdapter2 adapter;
+  final SearchMoreAdapter adapter;
   private final Question question;
 
-  AdapterQuestionClickListener(SearchResultAdapter2 searchResultAdapter2, Question question) {
-    this.adapter = searchResultAdapter2;
+  AdapterQuestionClickListener(SearchMoreAdapter adapter, Question question) {
+    this.adapter = adapter;
     this.question = question;
   }
 

@@ -19,7 +19,7 @@ public class SearchMoreActivity extends BaseActivity{
 	
 	private TextView titleView;
 	private ListView listView;
-	SearchResultAdapter2 adapter;
+	SearchMoreAdapter adapter;
 	private int searchType;
 	private void initViews(){
 		
@@ -27,7 +27,7 @@ public class SearchMoreActivity extends BaseActivity{
 		
 		refreshLayout=(SwipeRefreshLayout) findViewById(R.id.refresh_load);
 		listView=(ListView) findViewById(R.id.list_view);
-		adapter=new SearchResultAdapter2(context,items);
+		adapter=new SearchMoreAdapter(context,items);
 		listView.setAdapter(adapter);
 		switch(searchType){
 		case 3:

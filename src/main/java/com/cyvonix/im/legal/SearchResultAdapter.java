@@ -73,12 +73,12 @@ public class SearchResultAdapter extends BaseExpandableListAdapter {
 	}
 
 	/**
-	 * 行的布局与内容同 SearchResultAdapter2，点击交给本适配器的监听
+	 * 行的布局与内容同 SearchMoreAdapter，点击交给本适配器的监听
 	 */
 	@Override
 	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 		Object item = getChild(groupPosition, childPosition);
-		View view = new SearchResultAdapter2(context, Collections.singletonList(item)).getView(0, null, parent);
+		View view = new SearchMoreAdapter(context, Collections.singletonList(item)).getView(0, null, parent);
 		if (item instanceof Question) {
 			view.setOnClickListener(new QuestionInfoClickListener(this, (Question) item));
 		} else if (item instanceof LawyerVO) {

@@ -25,11 +25,11 @@ import java.util.List;
  * List adapter for mixed result types: each row's layout and click target follow the runtime class
  * of its item.
  */
-public class SearchResultAdapter2 extends BaseAdapter {
+public class SearchMoreAdapter extends BaseAdapter {
   Context context;
   private List<Object> items;
 
-  public SearchResultAdapter2(Context context, List<Object> items) {
+  public SearchMoreAdapter(Context context, List<Object> items) {
     this.context = context;
     this.items = items;
   }
