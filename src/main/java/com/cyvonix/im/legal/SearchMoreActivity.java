@@ -58,12 +58,12 @@ public class SearchMoreActivity extends BaseActivity{
 		request.setQueryType(searchType);
 		request.setPage(pageNum);
 		request.setSize(10);
-		JsonRequest<SearchResponse> jsonRequest=new JsonRequest<SearchResponse>("search.search", request, SearchResponse.class, new SearchResponseListener2(this, dialog), new SearchErrorListener2(this, dialog));
+		JsonRequest<SearchResponse> jsonRequest=new JsonRequest<SearchResponse>("search.search", request, SearchResponse.class, new SearchMoreResponseListener(this, dialog), new SearchMoreErrorListener(this, dialog));
 		ImageLoader.getInstance().getRequestQueue(context).add(jsonRequest);
 	}
 	private void setListeners(){
-		refreshLayout.setOnRefreshListener(new RefreshListener3(this));
-		refreshLayout.setOnLoadListener(new LoadMoreListener3(this));
+		refreshLayout.setOnRefreshListener(new SearchMoreRefreshListener(this));
+		refreshLayout.setOnLoadListener(new SearchMoreLoadMoreListener(this));
 	}
 	@Override
 	protected void onCreate(Bundle arg0) {

@@ -2,10 +2,10 @@ package com.cyvonix.im.legal;
 
 import com.cyvonix.im.lkxne.base.OnRefreshListener;
 
-class RefreshListener3 implements OnRefreshListener {
+class SearchMoreRefreshListener implements OnRefreshListener {
   final SearchMoreActivity activity;
 
-  RefreshListener3(SearchMoreActivity searchMoreActivity) {
+  SearchMoreRefreshListener(SearchMoreActivity searchMoreActivity) {
     this.activity = searchMoreActivity;
   }
 

@@ -10,11 +10,11 @@ import com.cyvonix.im.legal.json.SearchResponse;
 
 import java.util.List;
 
-class SearchResponseListener2 implements Listener<SearchResponse> {
+class SearchMoreResponseListener implements Listener<SearchResponse> {
   final SearchMoreActivity activity;
   private final LoadingDialog dialog;
 
-  SearchResponseListener2(SearchMoreActivity searchMoreActivity, LoadingDialog loadingDialog) {
+  SearchMoreResponseListener(SearchMoreActivity searchMoreActivity, LoadingDialog loadingDialog) {
     this.activity = searchMoreActivity;
     this.dialog = loadingDialog;
   }

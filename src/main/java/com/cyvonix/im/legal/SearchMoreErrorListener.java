@@ -4,11 +4,11 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 import com.cyvonix.im.lkxne.base.LoadingDialog;
 
-class SearchErrorListener2 implements ErrorListener {
+class SearchMoreErrorListener implements ErrorListener {
   final SearchMoreActivity activity;
   private final LoadingDialog dialog;
 
-  SearchErrorListener2(SearchMoreActivity searchMoreActivity, LoadingDialog loadingDialog) {
+  SearchMoreErrorListener(SearchMoreActivity searchMoreActivity, LoadingDialog loadingDialog) {
     this.activity = searchMoreActivity;
     this.dialog = loadingDialog;
   }

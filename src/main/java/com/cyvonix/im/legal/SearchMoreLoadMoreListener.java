@@ -2,10 +2,10 @@ package com.cyvonix.im.legal;
 
 import com.cyvonix.im.lkxne.base.LoadMoreListener;
 
-class LoadMoreListener3 implements LoadMoreListener {
+class SearchMoreLoadMoreListener implements LoadMoreListener {
   final SearchMoreActivity activity;
 
-  LoadMoreListener3(SearchMoreActivity searchMoreActivity) {
+  SearchMoreLoadMoreListener(SearchMoreActivity searchMoreActivity) {
     this.activity = searchMoreActivity;
   }
 
