@@ -13,11 +13,8 @@ class SearchMoreLoadMoreListener implements LoadMoreListener {
     // loading turns true once the last page arrives, so later scroll-ends fetch nothing;
     // setLoading(false) always runs.
     if (!this.activity.loading) {
-      SearchMoreActivity searchMoreActivity = this.activity;
-      SearchMoreActivity holder = this.activity;
-      int i = holder.page + 1;
-      holder.page = i;
-      searchMoreActivity.loadPage(i);
+      this.activity.page += 1;
+      this.activity.loadPage(this.activity.page);
     }
     this.activity.refreshLayout.setLoading(false);
   }
