@@ -27,17 +27,17 @@ class SearchMoreResponseListener implements Listener<SearchResponse> {
     this.dialog.dismiss();
     List<LawyerVO> lawyers = searchResponse.getLawyers();
     List<Question> questions = searchResponse.getQuestions();
-    List<Document> wen = searchResponse.getDocuments();
-    List<Judgement> jud = searchResponse.getJudgements();
+    List<Document> documents = searchResponse.getDocuments();
+    List<Judgement> judgements = searchResponse.getJudgements();
     int before = this.activity.items.size();
     if (questions != null && questions.size() != 0) {
       this.activity.items.addAll(questions);
     } else if (lawyers != null && lawyers.size() != 0) {
       this.activity.items.addAll(lawyers);
-    } else if (jud != null && jud.size() != 0) {
-      this.activity.items.addAll(jud);
-    } else if (wen != null && wen.size() != 0) {
-      this.activity.items.addAll(wen);
+    } else if (judgements != null && judgements.size() != 0) {
+      this.activity.items.addAll(judgements);
+    } else if (documents != null && documents.size() != 0) {
+      this.activity.items.addAll(documents);
     }
     // a count that is not a multiple of the page size, or an empty page, means the last page arrived
     if (this.activity.items.size() % 10 != 0 || this.activity.items.size() == before) {
@@ -47,6 +47,6 @@ class SearchMoreResponseListener implements Listener<SearchResponse> {
   }
 
   public void onResponse(SearchResponse response) {
-    handleSearchResponse((SearchResponse) response);
+    handleSearchResponse(response);
   }
 }
