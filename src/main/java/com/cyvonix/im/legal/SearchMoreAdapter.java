@@ -46,7 +46,7 @@ public class SearchMoreAdapter extends BaseAdapter {
    * Ids are positions, so they are not stable across inserts.
    */
   public long getItemId(int position) {
-    return (long) position;
+    return position;
   }
 
   /**
@@ -73,7 +73,7 @@ public class SearchMoreAdapter extends BaseAdapter {
   }
 
   private void bindQuestionView(Object item, View convertView) {
-    Question questions = (Question) item;
+    Question question = (Question) item;
     TextView tvQuestionDate = (TextView) convertView.findViewById(R.id.tv_question_date);
     TextView tvquestion = (TextView) convertView.findViewById(R.id.tv_question);
     TextView tvanswer = (TextView) convertView.findViewById(R.id.tv_answer);
@@ -82,23 +82,23 @@ public class SearchMoreAdapter extends BaseAdapter {
     ImageView iv_new_question = (ImageView) convertView.findViewById(R.id.iv_new_question);
     TextView tv_to_lawyer_name = (TextView) convertView.findViewById(R.id.tv_to_lawyer_name);
     ImageView icon_to_lawyer = (ImageView) convertView.findViewById(R.id.icon_to_lawyer);
-    tvQuestionDate.setText(questions.getQuestionTime());
-    tvquestion.setText(questions.getQuestionTitle());
+    tvQuestionDate.setText(question.getQuestionTime());
+    tvquestion.setText(question.getQuestionTitle());
     // A null or empty answer shows placeholder text and blanks the lawyer name and reply time.
-    if (questions.getAnswer() == null || questions.getAnswer().equals("")) {
+    if (question.getAnswer() == null || question.getAnswer().equals("")) {
       tvanswer.setText("你的问题还没有人回答");
       tvLawyerName.setText("");
       tvAnswerTime.setText("");
     } else {
-      tvanswer.setText(questions.getAnswer());
-      tvLawyerName.setText(questions.getLawyerName());
-      tvAnswerTime.setText(questions.getReplyTime());
+      tvanswer.setText(question.getAnswer());
+      tvLawyerName.setText(question.getLawyerName());
+      tvAnswerTime.setText(question.getReplyTime());
     }
     // The new-question badge and target-lawyer label are always hidden in these rows.
     iv_new_question.setVisibility(View.GONE);
     tv_to_lawyer_name.setVisibility(View.GONE);
     icon_to_lawyer.setVisibility(View.GONE);
-    convertView.setOnClickListener(new AdapterQuestionClickListener(this, questions));
+    convertView.setOnClickListener(new AdapterQuestionClickListener(this, question));
   }
 
   /**
@@ -108,22 +108,22 @@ public class SearchMoreAdapter extends BaseAdapter {
   private void bindLawyerView(Object item, View convertView) {
     LawyerVO lawyer = (LawyerVO) item;
     ImageView iv_image = (ImageView) convertView.findViewById(R.id.header);
-    TextView textView1 = (TextView) convertView.findViewById(R.id.lawyer_name);
-    TextView textView2 = (TextView) convertView.findViewById(R.id.case_count);
-    TextView textView3 = (TextView) convertView.findViewById(R.id.evaluation_count);
-    TextView textView4 = (TextView) convertView.findViewById(R.id.specialty);
+    TextView tvName = (TextView) convertView.findViewById(R.id.lawyer_name);
+    TextView tvCaseCount = (TextView) convertView.findViewById(R.id.case_count);
+    TextView tvEvaluationCount = (TextView) convertView.findViewById(R.id.evaluation_count);
+    TextView tvSpecialty = (TextView) convertView.findViewById(R.id.specialty);
     RatingBar ratingbar = (RatingBar) convertView.findViewById(R.id.rb_stars);
     TextView tvOffice = (TextView) convertView.findViewById(R.id.tv_lawyer_office);
-    TextView textView5 = (TextView) convertView.findViewById(R.id.lawyer_place);
-    com.squareup.picasso.Picasso.with(this.context).load(CommonUtils.defaultPicUrl(lawyer.getPhoto())).placeholder((int) R.drawable.icon_no_portrait).into(iv_image);
-    textView1.setText(lawyer.getName());
-    textView5.setText(lawyer.getLawyerPlace());
-    textView2.setText(lawyer.getCaseNum() + "");
-    textView3.setText(lawyer.getCommentNum() + "个评价");
+    TextView tvPlace = (TextView) convertView.findViewById(R.id.lawyer_place);
+    com.squareup.picasso.Picasso.with(this.context).load(CommonUtils.defaultPicUrl(lawyer.getPhoto())).placeholder(R.drawable.icon_no_portrait).into(iv_image);
+    tvName.setText(lawyer.getName());
+    tvPlace.setText(lawyer.getLawyerPlace());
+    tvCaseCount.setText(lawyer.getCaseNum() + "");
+    tvEvaluationCount.setText(lawyer.getCommentNum() + "个评价");
     // getStarLevel() is unboxed here, so a null star level throws.
     ratingbar.setRating(lawyer.getStarLevel().floatValue());
-    textView4.setText(lawyer.getTagStr());
-    textView1.setText(lawyer.getName());
+    tvSpecialty.setText(lawyer.getTagStr());
+    tvName.setText(lawyer.getName());
     tvOffice.setText(lawyer.getLawyerOffice());
     ((Button) convertView.findViewById(R.id.btn_talk)).setOnClickListener(new AdapterAskClickListener(this, lawyer));
     convertView.setOnClickListener(new AdapterLawyerClickListener(this, lawyer));
@@ -135,7 +135,7 @@ public class SearchMoreAdapter extends BaseAdapter {
    */
   private void bindJudgementView(Object item, View convertView) {
     Judgement judgement = (Judgement) item;
-    ((TextView) convertView.findViewById(R.id.html_text)).setText(Html.fromHtml(new StringBuilder(String.valueOf("<html><head></head><body>")).append("<h4>").append(judgement.getTitle()).append("</h4>").append("<p>").append(judgement.getCaseNo()).append("</p>").append("<p>").append(judgement.getContent()).append("</p>").append("<p>").append(judgement.getCourt()).append("</p>").append("</body></html>").toString()));
+    ((TextView) convertView.findViewById(R.id.html_text)).setText(Html.fromHtml(new StringBuilder("<html><head></head><body>").append("<h4>").append(judgement.getTitle()).append("</h4>").append("<p>").append(judgement.getCaseNo()).append("</p>").append("<p>").append(judgement.getContent()).append("</p>").append("<p>").append(judgement.getCourt()).append("</p>").append("</body></html>").toString()));
     convertView.setOnClickListener(new AdapterJudgementClickListener(this, judgement));
   }
 
