@@ -52,22 +52,21 @@ class LawyerListAdapter extends BaseAdapter {
 		View itemview = View.inflate(context,
 				R.layout.item_lawyer_list, null);
 		ImageView logo = (ImageView) itemview.findViewById(R.id.header);
-		// lawyerPlace holds the lawyer_name view; the place text goes to lawyerPlace2.
-		TextView lawyerPlace = (TextView) itemview.findViewById(R.id.lawyer_name);
+		TextView lawyerName = (TextView) itemview.findViewById(R.id.lawyer_name);
 		TextView caseNum = (TextView) itemview.findViewById(R.id.case_count);
 		TextView commentNum = (TextView) itemview
 				.findViewById(R.id.evaluation_count);
 		TextView tagStr = (TextView) itemview.findViewById(R.id.specialty);
 		RatingBar starLevel = (RatingBar) itemview.findViewById(R.id.rb_stars);
-		TextView fromTo = (TextView) itemview
+		TextView lawyerOffice = (TextView) itemview
 				.findViewById(R.id.tv_lawyer_office);
-		TextView lawyerPlace2 = (TextView) itemview
+		TextView lawyerPlace = (TextView) itemview
 				.findViewById(R.id.lawyer_place);
 		Picasso.with(context)
 				.load(CommonUtils.defaultPicUrl(lawyer.getPhoto()))
 				.placeholder(R.drawable.icon_no_portrait).into(logo);
-		lawyerPlace.setText(lawyer.getName());
-		lawyerPlace2.setText(lawyer.getLawyerPlace());
+		lawyerName.setText(lawyer.getName());
+		lawyerPlace.setText(lawyer.getLawyerPlace());
 		// Appending an empty string makes the count text, so setText shows characters instead of
 		// looking up a resource id.
 		caseNum.setText(lawyer.getCaseNum() + "");
@@ -75,8 +74,8 @@ class LawyerListAdapter extends BaseAdapter {
 		// getStarLevel must not be null, since floatValue is called on it.
 		starLevel.setRating(lawyer.getStarLevel().floatValue());
 		tagStr.setText(lawyer.getTagStr());
-		lawyerPlace.setText(lawyer.getName());
-		fromTo.setText(lawyer.getLawyerOffice());
+		lawyerName.setText(lawyer.getName());
+		lawyerOffice.setText(lawyer.getLawyerOffice());
 		Button askBtn = (Button) itemview.findViewById(R.id.btn_talk);
 		// Each row's listeners are bound to that row's own LawyerVO.
 		askBtn.setOnClickListener(new LawyerTalkClick(this, lawyer));
