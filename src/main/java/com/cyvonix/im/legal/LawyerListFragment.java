@@ -102,17 +102,17 @@ public class LawyerListFragment extends Fragment {
 
 			loadingDialog.show();
 
-			LawyerListRequest newsRequest = new LawyerListRequest(dataManager
+			LawyerListRequest request = new LawyerListRequest(dataManager
 					.userId().get() + "", page, 20, typeCode, keyword);
 
 			// 发送律师列表请求
-			JsonRequest<LawyerListResponse> splashRequest = new JsonRequest<LawyerListResponse>(
-					"lawyer.list", newsRequest,
+			JsonRequest<LawyerListResponse> jsonRequest = new JsonRequest<LawyerListResponse>(
+					"lawyer.list", request,
 					LawyerListResponse.class,
 					new LawyerListSuccessListener(this, loadingDialog),
 					new LawyerListErrorListener(this, loadingDialog));
 
-			requestQueue.add(splashRequest);// 添加到请求队列里
+			requestQueue.add(jsonRequest);// 添加到请求队列里
 		}
 	}
 
