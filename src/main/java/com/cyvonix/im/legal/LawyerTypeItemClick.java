@@ -3,8 +3,6 @@ package com.cyvonix.im.legal;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.cyvonix.im.legal.json.TypeCode;
-
 class LawyerTypeItemClick implements AdapterView.OnItemClickListener {
 
 	final LawyerListFragment fragment;
@@ -23,7 +21,7 @@ class LawyerTypeItemClick implements AdapterView.OnItemClickListener {
 		fragment.lawyers.clear();
 		fragment.defaultPage = 0;
 		fragment.maxPage = 1;
-		fragment.typeCode = ((TypeCode) fragment.types.get(position)).getTypeCode();
+		fragment.typeCode = fragment.types.get(position).getTypeCode();
 		fragment.loadLawyers(1, fragment.keyword);
 		fragment.drawerLayout.closeDrawer(fragment.typeList);
 	}
