@@ -91,10 +91,10 @@ public class ECardActivity extends BaseActivity {
     private String formatWorkYears(String startTime) {
     	String workYears = "";
     	if(!CommonUtils.isEmpty(startTime)){
-    		double n = DateUtils.daysSince(startTime) / 365.0;
-    		BigDecimal b = new BigDecimal(n);
-    		n = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-    		workYears = ((int)(n + 0.5))  + "年";
+    		double years = DateUtils.daysSince(startTime) / 365.0;
+    		BigDecimal decimal = new BigDecimal(years);
+    		years = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+    		workYears = ((int)(years + 0.5))  + "年";
     	}
     	return workYears;
     }
@@ -130,24 +130,21 @@ public class ECardActivity extends BaseActivity {
         final String url = "http://wx.legalapp.example/lawyer/detail.do?lawyerId="
                 + lawyerId;
         final String title = "我是" + lawyerDetail.getName() + "律师,我在法易通为您服务！";
-        final String desc = CommonUtils.getThumbnailUrl(lawyerDetail.getPhoto());
+        final String imageUrl = CommonUtils.getThumbnailUrl(lawyerDetail.getPhoto());
         if (flag == 2) {
-            shareToQQ(url, title, "与你共同构建一个诚信、透明、便捷、共赢的移动在线法律服务平台。", desc);
+            shareToQQ(url, title, "与你共同构建一个诚信、透明、便捷、共赢的移动在线法律服务平台。", imageUrl);
         } else {
-            new Thread(new ECardWeChatShareTask(this, url, title, desc, flag, api))
+            new Thread(new ECardWeChatShareTask(this, url, title, imageUrl, flag, api))
                     .start();
         }
     }
 
-    /**
-     * desc becomes the summary text and desc2 the image URL.
-     */
-    private void shareToQQ(String url, String title, String desc, String desc2) {
+    private void shareToQQ(String url, String title, String summary, String imageUrl) {
     	Bundle params = new Bundle();
         params.putString("targetUrl", url);
         params.putString("title", title);
-        params.putString("imageUrl", desc2);
-        params.putString("summary", desc);
+        params.putString("imageUrl", imageUrl);
+        params.putString("summary", summary);
         params.putString("appName", "法易通普通版YOUR_QQ_APP_ID");
         shareApi.shareToQQ(this, params, new ECardQQListener(this));
     }
@@ -300,7 +297,7 @@ public class ECardActivity extends BaseActivity {
     	DisplayMetrics metric = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metric);
 		float density = metric.density;
-		int width = (int)(anchorImage.getWidth() );
+		int width = anchorImage.getWidth();
 		int height = anchorImage.getHeight();
 		// Shown for any menu item. The x offset of the anchor's width places it to the right of
 		// the anchor, and the y offset of minus its height lifts its top up to the anchor's top.
