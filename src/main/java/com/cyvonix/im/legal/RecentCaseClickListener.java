@@ -13,9 +13,9 @@ class RecentCaseClickListener implements View.OnClickListener{
 		}
 		@Override
 		public void onClick(View v) {
-			Intent intent1=new Intent(activity.context, RecentCaseListActivity.class);
-			intent1.putExtra("recent_case_list", (Serializable)activity.lawyerDetail.getRecentCase());
-			activity.startActivity(intent1);
+			Intent intent=new Intent(activity.context, RecentCaseListActivity.class);
+			intent.putExtra("recent_case_list", (Serializable)activity.lawyerDetail.getRecentCase());
+			activity.startActivity(intent);
 		}
 		
 }
