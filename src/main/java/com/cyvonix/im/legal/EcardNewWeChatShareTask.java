@@ -15,13 +15,13 @@ import java.net.URL;
 
 class EcardNewWeChatShareTask implements Runnable {
 		final EcardNewActivity activity;
-		private final String url;
+		private final String imageUrl;
 		private final int scene;
 		private final IWXAPI api;
 		
-			EcardNewWeChatShareTask(EcardNewActivity activity, String url,int scene,IWXAPI api) {
+			EcardNewWeChatShareTask(EcardNewActivity activity, String imageUrl,int scene,IWXAPI api) {
 				this.activity=activity;
-				this.url=url;
+				this.imageUrl=imageUrl;
 				this.scene=scene;
 				this.api=api;
 			}
@@ -32,7 +32,7 @@ class EcardNewWeChatShareTask implements Runnable {
 				msg.title = activity.shareText;
 				msg.description = "与你共同构建一个诚信、透明、便捷、共赢的移动在线法律服务平台。";
 				try {
-					InputStream in = new URL(url).openStream();
+					InputStream in = new URL(imageUrl).openStream();
 					Bitmap bitmap=BitmapFactory.decodeStream(in);
 					in.close();
 					Bitmap thumb=Bitmap.createScaledBitmap(bitmap, 100, 100, true);
