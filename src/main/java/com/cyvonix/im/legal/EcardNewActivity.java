@@ -66,8 +66,8 @@ public class EcardNewActivity extends TitleActivity {
 		String shareTitle = "我在法客通,我推荐"+this.lawyerName+"律师";
 		// The case id is the first parameter, cut before any "&". Example: "?id=15&userId=3" gives 15.
 		if(url.contains("case/detail.do")){//案例分享
-			String tempString = url.substring(url.indexOf("?"),url.contains("&") ? url.indexOf("&") : url.length() );
-			this.caseId = Integer.valueOf(tempString.substring(tempString.indexOf("=")+1,tempString.length() ));
+			String firstParam = url.substring(url.indexOf("?"),url.contains("&") ? url.indexOf("&") : url.length() );
+			this.caseId = Integer.valueOf(firstParam.substring(firstParam.indexOf("=")+1,firstParam.length() ));
 			imageThumbUrl = "http://wx.ecard.example/lawyerCard/img/fximg.jpg";
 			//去掉userId
 			shareUrl = url.replace("&userId=", "&nothing=");
@@ -77,8 +77,8 @@ public class EcardNewActivity extends TitleActivity {
 		else if(url.contains("http://wx.ecard.example/v2/lawyer_card/toActivityRw.do")){//活动分享
 			// Here the id is cut between "?" and the first "&". Example: "?id=7&userId=3" gives
 			// "?id=7", so 7. The id must be the first parameter, and an "&" must follow it.
-			String tempString = url.substring(url.indexOf("?"),url.indexOf("&") );
-			this.caseId = Integer.valueOf(tempString.substring(tempString.indexOf("=")+1,tempString.length() ));
+			String firstParam = url.substring(url.indexOf("?"),url.indexOf("&") );
+			this.caseId = Integer.valueOf(firstParam.substring(firstParam.indexOf("=")+1,firstParam.length() ));
 			imageThumbUrl = "http://wx.ecard.example/lawyerCard/img/fximg.jpg";
 			//去掉userId(活动分享)
 			shareUrl = url.replace("&userId=", "&nothing=");
