@@ -10,7 +10,7 @@ class EcardNewResponseListener implements Response.Listener {
 		EcardNewResponseListener(EcardNewActivity activity) {
 			this.activity=activity;
 		}
-		public void handleResponse(BaseResponse r) {
+		public void handleResponse(BaseResponse response) {
 		}
 		
 		@Override

@@ -14,8 +14,8 @@ class ShowSharePopupClickListener implements View.OnClickListener {
 			
 			DisplayMetrics metrics=new DisplayMetrics();
 			activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-			int h=activity.shareItems.size()*41;
-			int px = (int) (metrics.density * h);
+			int heightDp=activity.shareItems.size()*41;
+			int px = (int) (metrics.density * heightDp);
       	    int offsetHeight=v.getHeight()+px;
 			activity.sharePopup.setAnimationStyle(R.style.share_pop_anim);
 			activity.sharePopup.showAsDropDown(v, 0, -offsetHeight);
