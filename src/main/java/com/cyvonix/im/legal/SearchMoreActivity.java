@@ -66,8 +66,8 @@ public class SearchMoreActivity extends BaseActivity{
 		refreshLayout.setOnLoadListener(new SearchMoreLoadMoreListener(this));
 	}
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search_more);
 		searchType=getIntent().getIntExtra("SEARCH_TYPE", 1);
 		
