@@ -7,7 +7,6 @@ import com.cyvonix.im.legal.json.Document;
 import com.cyvonix.im.legal.json.Judgement;
 import com.cyvonix.im.legal.json.LawyerVO;
 import com.cyvonix.im.legal.json.Question;
-import com.cyvonix.im.legal.json.SearchInfo;
 
 /**
  * Continues one result group in SearchMoreActivity; position indexes owner.groups, so it must
@@ -25,16 +24,16 @@ class SearchMoreClickListener implements View.OnClickListener {
   public void onClick(View v) {
     Intent intent = new Intent(this.owner.context, SearchMoreActivity.class);
     // Only the first child is read, so an empty group throws here.
-    Object obj = ((SearchInfo) this.owner.groups.get(this.position)).getChilds().get(0);
+    Object firstChild = this.owner.groups.get(this.position).getChilds().get(0);
     // the type of the group's first entry decides which search to continue
     int searchType = 0;
-    if (obj instanceof Question) {
+    if (firstChild instanceof Question) {
       searchType = 4;
-    } else if (obj instanceof LawyerVO) {
+    } else if (firstChild instanceof LawyerVO) {
       searchType = 3;
-    } else if (obj instanceof Judgement) {
+    } else if (firstChild instanceof Judgement) {
       searchType = 6;
-    } else if (obj instanceof Document) {
+    } else if (firstChild instanceof Document) {
       searchType = 5;
     }
     intent.putExtra("SEARCH_TYPE", searchType);
