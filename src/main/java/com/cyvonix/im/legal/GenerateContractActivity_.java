@@ -41,13 +41,13 @@ public final class GenerateContractActivity_
         userCountView = ((TextView) hasViews.findViewById(R.id.user_count));
         marriageButton = ((ImageView) hasViews.findViewById(R.id.type_marriage));
         if (marriageButton!= null) {
-            marriageButton.setOnClickListener(new ContractSubmitClick(this));
+            marriageButton.setOnClickListener(new ContractDivorceClick(this));
         }
         if (borrowingButton!= null) {
-            borrowingButton.setOnClickListener(new ContractPreviewClick(this));
+            borrowingButton.setOnClickListener(new ContractLoanClick(this));
         }
         if (realEstateButton!= null) {
-            realEstateButton.setOnClickListener(new ContractSignClick(this));
+            realEstateButton.setOnClickListener(new ContractRealEstateClick(this));
         }
         // Runs on every content change, so each setContentView fetches the totals again.
         refreshContractTotal();

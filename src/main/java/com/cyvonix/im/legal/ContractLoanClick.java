@@ -2,11 +2,11 @@ package com.cyvonix.im.legal;
 
 import android.view.View;
 
-class ContractPreviewClick implements View.OnClickListener {
+class ContractLoanClick implements View.OnClickListener {
 
 	final GenerateContractActivity_ activity;
 
-	ContractPreviewClick(GenerateContractActivity_ generatecontractactivity_) {
+	ContractLoanClick(GenerateContractActivity_ generatecontractactivity_) {
 		activity = generatecontractactivity_;
 	}
 

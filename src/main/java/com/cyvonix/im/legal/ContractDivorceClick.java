@@ -2,11 +2,11 @@ package com.cyvonix.im.legal;
 
 import android.view.View;
 
-class ContractSubmitClick implements View.OnClickListener {
+class ContractDivorceClick implements View.OnClickListener {
 
 	final GenerateContractActivity_ activity;
 
-	ContractSubmitClick(GenerateContractActivity_ generatecontractactivity_) {
+	ContractDivorceClick(GenerateContractActivity_ generatecontractactivity_) {
 		activity = generatecontractactivity_;
 	}
 

@@ -2,11 +2,11 @@ package com.cyvonix.im.legal;
 
 import android.view.View;
 
-class ContractSignClick implements View.OnClickListener {
+class ContractRealEstateClick implements View.OnClickListener {
 
 	final GenerateContractActivity_ activity;
 
-	ContractSignClick(GenerateContractActivity_ generatecontractactivity_) {
+	ContractRealEstateClick(GenerateContractActivity_ generatecontractactivity_) {
 		activity = generatecontractactivity_;
 	}
 
