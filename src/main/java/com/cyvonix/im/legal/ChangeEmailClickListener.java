@@ -17,7 +17,7 @@ class ChangeEmailClickListener implements DialogInterface.OnClickListener {
 			this.email=email;
 		}
 		@Override
-		public void onClick(DialogInterface dialogInterface, int i) {
+		public void onClick(DialogInterface dialogInterface, int which) {
 			dialogInterface.dismiss();
         	AlertDialog alertDialog=new AlertDialog.Builder(activity.context).create();
         	alertDialog.show();

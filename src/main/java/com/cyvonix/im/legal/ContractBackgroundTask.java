@@ -5,10 +5,10 @@ import org.androidannotations.api.BackgroundExecutor;
 class ContractBackgroundTask extends BackgroundExecutor.Task {
 
 	ContractBackgroundTask(
-			GenerateContractActivity_ generatecontractactivity_, String s,
-			int i, String s1) {
-		super(s, i, s1);
-		activity = generatecontractactivity_;
+			GenerateContractActivity_ activity, String id,
+			int delay, String serial) {
+		super(id, delay, serial);
+		this.activity = activity;
 	}
 
 	final GenerateContractActivity_ activity;

@@ -6,8 +6,8 @@ class ContractDivorceClick implements View.OnClickListener {
 
 	final GenerateContractActivity_ activity;
 
-	ContractDivorceClick(GenerateContractActivity_ generatecontractactivity_) {
-		activity = generatecontractactivity_;
+	ContractDivorceClick(GenerateContractActivity_ activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class ContractLoanClick implements View.OnClickListener {
 
 	final GenerateContractActivity_ activity;
 
-	ContractLoanClick(GenerateContractActivity_ generatecontractactivity_) {
-		activity = generatecontractactivity_;
+	ContractLoanClick(GenerateContractActivity_ activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class ContractRealEstateClick implements View.OnClickListener {
 
 	final GenerateContractActivity_ activity;
 
-	ContractRealEstateClick(GenerateContractActivity_ generatecontractactivity_) {
-		activity = generatecontractactivity_;
+	ContractRealEstateClick(GenerateContractActivity_ activity) {
+		this.activity = activity;
 	}
 
 	@Override

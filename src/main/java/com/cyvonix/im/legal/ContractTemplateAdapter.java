@@ -18,9 +18,9 @@ class ContractTemplateAdapter extends BaseAdapter {
 	private List<ContractItem> templates;
 
 	public ContractTemplateAdapter(final GenerateContractActivity activity,
-			List arg0) {
+			List templates) {
 		this.activity = activity;
-		this.templates = arg0;
+		this.templates = templates;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import android.view.View;
 class NewContractClickListener implements View.OnClickListener {
 	final ContractListActivity activity;
 
-	NewContractClickListener(ContractListActivity a) {
-		activity = a;
+	NewContractClickListener(ContractListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
