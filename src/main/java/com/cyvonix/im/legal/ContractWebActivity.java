@@ -34,16 +34,16 @@ public class ContractWebActivity extends BaseActivity {
 	final void saveContract(String email) {
 		// Expects fieldsText in the form 'k':'v','k2':'v2'. For example, 'name':'Li','age':'30'
 		// gives (name, Li) and (age, 30). Every comma-separated piece must contain a colon, or
-		// str2[1] throws. Anything after a second colon is dropped, and commas inside values split
+		// keyValue[1] throws. Anything after a second colon is dropped, and commas inside values split
 		// the field.
 		List<ContractField> fields = new ArrayList<ContractField>();
 		fields.clear();
-		String str[] = fieldsText.split(",");
-		for (String s : str) {
-			String str2[] = s.split(":");
-			String a = str2[0].replace("'", "");
-			String b = str2[1].replace("'", "");
-			fields.add(new ContractField(a, b));
+		String pairs[] = fieldsText.split(",");
+		for (String pair : pairs) {
+			String keyValue[] = pair.split(":");
+			String name = keyValue[0].replace("'", "");
+			String value = keyValue[1].replace("'", "");
+			fields.add(new ContractField(name, value));
 		}
 		loadingDialog = new LoadingDialog(context);
 		loadingDialog.show();

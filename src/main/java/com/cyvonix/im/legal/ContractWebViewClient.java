@@ -14,9 +14,9 @@ class ContractWebViewClient extends WebViewClient {
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
-        String f="\""+"{"+escapeJsString(activity.fieldsText)+"}"+"\"";
-        System.out.println(f);
-        activity.webView.loadUrl("javascript:fill("+f+")");
+        String fillArgument="\""+"{"+escapeJsString(activity.fieldsText)+"}"+"\"";
+        System.out.println(fillArgument);
+        activity.webView.loadUrl("javascript:fill("+fillArgument+")");
 	}
     public boolean shouldOverrideUrlLoading(WebView view, String url)   {  
     	//解码  
@@ -32,20 +32,20 @@ class ContractWebViewClient extends WebViewClient {
         	activity.showSendDialog(activity.fieldsText,activity.prefs.email().get());
             return true;
         }  
-        String[] us=url.split("/");  
-        if(us.length<8){
+        String[] parts=url.split("/");  
+        if(parts.length<8){
             return false;
         }
-        for(int i=0;i<us.length;i++)  
+        for(int i=0;i<parts.length;i++)  
         {  
-            System.out.println("us"+i+":"+us[i]);  
+            System.out.println("us"+i+":"+parts[i]);  
         } 
-        String u="file:///android_asset/web/"+us[5];//相对路径  
+        String pageUrl="file:///android_asset/web/"+parts[5];//相对路径  
         boolean result=false;  
-        if(us[6].equals("fill"))    {
+        if(parts[6].equals("fill"))    {
         	//保存传入的约定字段
-        	activity.fieldsText=us[7];
-            activity.webView.loadUrl(u);  
+        	activity.fieldsText=parts[7];
+            activity.webView.loadUrl(pageUrl);  
             result=true;  
         }
         return result;  

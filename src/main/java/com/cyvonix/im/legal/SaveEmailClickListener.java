@@ -22,10 +22,10 @@ class SaveEmailClickListener implements View.OnClickListener {
 			}
 			@Override
 			public void onClick(View v) {
-				String s=emailInput.getText().toString();
-				if(EmailValidator.isValid(s)) {
+				String newEmail=emailInput.getText().toString();
+				if(EmailValidator.isValid(newEmail)) {
 					dialog.dismiss();
-					listener.activity.showSendDialog(email,s);
+					listener.activity.showSendDialog(email,newEmail);
 				}else {
 					Toast.makeText(listener.activity.context, "邮箱格式不正确", Toast.LENGTH_SHORT).show();
 				}

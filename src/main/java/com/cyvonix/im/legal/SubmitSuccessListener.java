@@ -13,7 +13,7 @@ class SubmitSuccessListener implements  Response.Listener {
 				this.activity=activity;
 				this.email=email;
 			}
-			public void handleSuccess(BaseResponse r) {
+			public void handleSuccess(BaseResponse response) {
 				activity.loadingDialog.dismiss();
 				Message message=new Message();
 				message.what=0;
