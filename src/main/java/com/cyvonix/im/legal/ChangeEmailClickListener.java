@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 class ChangeEmailClickListener implements DialogInterface.OnClickListener {
 	final ContractWebActivity activity;
-	private final String email;
+	private final String fieldsText;
 	
-		ChangeEmailClickListener(ContractWebActivity activity,String email) {
+		ChangeEmailClickListener(ContractWebActivity activity,String fieldsText) {
 			this.activity=activity;
-			this.email=email;
+			this.fieldsText=fieldsText;
 		}
 		@Override
 		public void onClick(DialogInterface dialogInterface, int which) {
@@ -30,7 +30,7 @@ class ChangeEmailClickListener implements DialogInterface.OnClickListener {
     		Button save=(Button)window.findViewById(R.id.save);
     		
     		head.setText("填写新邮箱");
-    		save.setOnClickListener(new SaveEmailClickListener(this,value,alertDialog,email));
+    		save.setOnClickListener(new SaveEmailClickListener(this,value,alertDialog,fieldsText));
 		}
 		
 }

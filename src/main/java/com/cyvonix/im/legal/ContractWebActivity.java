@@ -61,13 +61,13 @@ public class ContractWebActivity extends BaseActivity {
 	}
 
 	//自定义发送邮箱提示信息
-	final void showSendDialog(final String sendEmail, final String userEmail) {
+	final void showSendDialog(final String fieldsText, final String userEmail) {
 		prefs = UserPrefs.getInstance(context);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setMessage("合同将会发送到邮箱" + userEmail + ",是否发送？");
-		// The positive button opens the change-email path with sendEmail. The negative button
+		// The positive button opens the change-email path with fieldsText. The negative button
 		// submits to userEmail.
-		builder.setPositiveButton("发送到另外邮箱",new ChangeEmailClickListener(this, sendEmail)); //改变邮箱
+		builder.setPositiveButton("发送到另外邮箱",new ChangeEmailClickListener(this, fieldsText)); //改变邮箱
 		builder.setNegativeButton("发送", new SubmitClickListener(this, userEmail));
 		builder.create().show();
 	}

@@ -12,20 +12,20 @@ class SaveEmailClickListener implements View.OnClickListener {
 		final ChangeEmailClickListener listener;
 		private final EditText emailInput;
 		private final AlertDialog dialog;
-		private final String email;
+		private final String fieldsText;
 		
-			SaveEmailClickListener(ChangeEmailClickListener listener,EditText emailInput,AlertDialog dialog,String email) {
+			SaveEmailClickListener(ChangeEmailClickListener listener,EditText emailInput,AlertDialog dialog,String fieldsText) {
 				this.listener=listener;
 				this.emailInput=emailInput;
 				this.dialog=dialog;
-				this.email=email;
+				this.fieldsText=fieldsText;
 			}
 			@Override
 			public void onClick(View v) {
 				String newEmail=emailInput.getText().toString();
 				if(EmailValidator.isValid(newEmail)) {
 					dialog.dismiss();
-					listener.activity.showSendDialog(email,newEmail);
+					listener.activity.showSendDialog(fieldsText,newEmail);
 				}else {
 					Toast.makeText(listener.activity.context, "邮箱格式不正确", Toast.LENGTH_SHORT).show();
 				}
