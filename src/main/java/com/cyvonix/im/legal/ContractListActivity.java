@@ -51,10 +51,10 @@ public class ContractListActivity extends TitleActivity {
      * @param currentPage 当前加载的页码
      */
     final void loadContracts(final int currentPage) {
-        // A page past maxPage only shows a short toast (duration 0 is LENGTH_SHORT). Because
+        // A page past maxPage only shows a short toast. Because
         // maxPage starts at 1, page 1 is always requested.
         if (currentPage > maxPage) {
-            Toast.makeText(context, "没有数据了", 0).show();
+            Toast.makeText(context, "没有数据了", Toast.LENGTH_SHORT).show();
         } else {
             final RequestQueue requestQueue = ImageLoader.getInstance().getRequestQueue(context);
             LoadingDialog dialog = new LoadingDialog(context);
