@@ -76,19 +76,19 @@ public final class GenerateContractActivity_
         // Views must exist before listeners are told. Each overload notifies after
         // super.setContentView.
         super.setContentView(layoutResID);
-        annotationHelper.notifyViewChanged(((HasViews) this));
+        annotationHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        annotationHelper.notifyViewChanged(((HasViews) this));
+        annotationHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        annotationHelper.notifyViewChanged(((HasViews) this));
+        annotationHelper.notifyViewChanged(this);
     }
 
     // HasViews 的非泛型 findViewById
