@@ -52,7 +52,7 @@ public class ContractWebActivity extends BaseActivity {
 		LuximApplication.getInstance().getSession();
 		String userId = prefs.userId().get() + "";
 		ContractSaveRequest request = new ContractSaveRequest(
-				new StringBuilder(String.valueOf(userId)).toString(),
+				userId,
 				contractItem.getTypeCode(), email, fields);
 		JsonRequest<BaseResponse> jsonRequest = new JsonRequest<BaseResponse>("contract.save",request, BaseResponse.class,
 				new SubmitSuccessListener(this, email),
