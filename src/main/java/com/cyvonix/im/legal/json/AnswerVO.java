@@ -32,11 +32,8 @@ public class AnswerVO implements Serializable {
 	 */
 	private Boolean accepted;
 	private boolean isShowCard;
-	/**
-	 * Returns the same 1L as serialVersionUID; change the two together.
-	 */
 	public static long getSerialversionuid() {
-		return 1L;
+		return serialVersionUID;
 	}
 	public Boolean getAccepted() {
 		return accepted;
