@@ -34,10 +34,7 @@ public class SearchInfo {
 		this.count = count;
 	}
 	
-	/**
-	 * Replaces childs despite its name; there is no setChilds.
-	 */
-	public void setGroups(List<?> childs) {
+	public void setChilds(List<?> childs) {
 		this.childs = childs;
 	}
 
