@@ -15,10 +15,10 @@ public class ContractCountResponse extends BaseResponse {
 	
 
 	/**
-	 * code and msg go to BaseResponse, and the three counts follow in field order.
+	 * msg and code go to BaseResponse, and the three counts follow in field order.
 	 */
-	public ContractCountResponse(String code, String msg,String allUserNum,String contractNum,String contractUserNum) {
-		super(code, msg);
+	public ContractCountResponse(String msg, String code,String allUserNum,String contractNum,String contractUserNum) {
+		super(msg, code);
 		this.allUserNum = allUserNum;
 		this.contractNum = contractNum;
 		this.contractUserNum = contractUserNum;

@@ -23,9 +23,9 @@ public class ContractListResponse extends BaseResponse {
 	 * The order is currentPage, totalPage, totalNum. All three are ints, so swapping two of them
 	 * still compiles.
 	 */
-	public ContractListResponse(String code, String msg, int currentPage,
+	public ContractListResponse(String msg, String code, int currentPage,
 			int totalPage, int totalNum, List<ContractVO> contracts) {
-		super(code, msg);
+		super(msg, code);
 		this.currentPage = currentPage;
 		this.totalPage = totalPage;
 		this.totalNum = totalNum;

@@ -19,8 +19,8 @@ public class LawyerListResponse extends BaseResponse {
 	 * Builds a response carrying only the code and message given to BaseResponse, with no page
 	 * data.
 	 */
-	public LawyerListResponse(String code, String message) {
-		super(code, message);
+	public LawyerListResponse(String message, String code) {
+		super(message, code);
 	}
 
 	public Integer getCurrentPage() {

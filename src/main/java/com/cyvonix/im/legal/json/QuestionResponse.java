@@ -16,9 +16,9 @@ public class QuestionResponse extends BaseResponse {
 		super();
 	}
 	
-	public QuestionResponse(String code, String message, Integer totalPage, Integer currentPage,
+	public QuestionResponse(String message, String code, Integer totalPage, Integer currentPage,
 			List<Question> questions) {
-		super(code, message);
+		super(message, code);
 		this.totalPage = totalPage;
 		this.currentPage = currentPage;
 		this.questions = questions;

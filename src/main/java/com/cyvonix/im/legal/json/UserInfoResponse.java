@@ -10,12 +10,12 @@ public class UserInfoResponse extends BaseResponse implements Serializable{
 	
 	public UserInfoResponse(){}
 	
-	public UserInfoResponse(String reCode,String reMsg){
-		super(reCode,reMsg);
+	public UserInfoResponse(String reMsg,String reCode){
+		super(reMsg,reCode);
 	}
 	
-	public UserInfoResponse(String reCode,String reMsg,List<User> infos){
-		super(reCode,reMsg);
+	public UserInfoResponse(String reMsg,String reCode,List<User> infos){
+		super(reMsg,reCode);
 		this.infos = infos;
 	}
 
