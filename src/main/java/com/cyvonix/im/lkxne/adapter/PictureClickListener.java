@@ -12,19 +12,15 @@ import com.cyvonix.im.legal.R;
  */
 class PictureClickListener implements View.OnClickListener{
     private final String path;
-    private final ImageView imageView;
     private final ImageView selectView;
+    private final ImageView imageView;
     final PictureSelectAdapter adapter;
 
-    /**
-     * In practice imageView receives the selection marker and selectView receives the picture
-     * itself.
-     */
-    PictureClickListener(PictureSelectAdapter adapter, String path, ImageView imageView, ImageView selectView) {
+    PictureClickListener(PictureSelectAdapter adapter, String path, ImageView selectView, ImageView imageView) {
         this.adapter = adapter;
         this.path = path;
-        this.imageView = imageView;
         this.selectView = selectView;
+        this.imageView = imageView;
     }
 
     @Override
@@ -37,13 +33,13 @@ class PictureClickListener implements View.OnClickListener{
         // Membership decides the direction: a selected path is removed, otherwise it is added.
         if (PictureSelectAdapter.selectedPictures.contains(path)) {
             PictureSelectAdapter.selectedPictures.remove(path);
-            imageView.setImageResource(R.drawable.picture_unselected);
-            selectView.setColorFilter(null);
+            selectView.setImageResource(R.drawable.picture_unselected);
+            imageView.setColorFilter(null);
         } else {
             PictureSelectAdapter.selectedPictures.add(path);
             System.out.println("选择的图片:" + path);
-            imageView.setImageResource(R.drawable.pictures_selected);
-            selectView.setColorFilter(Color.parseColor("#77000000"));
+            selectView.setImageResource(R.drawable.pictures_selected);
+            imageView.setColorFilter(Color.parseColor("#77000000"));
         }
     }
 }

@@ -27,8 +27,6 @@ public class PictureSelectAdapter extends BaseHolderAdapter<String> {
 		final ImageView imageView = holder.findView(R.id.id_item_image);
 		final ImageView selectView = holder.findView(R.id.id_item_select);
 		imageView.setColorFilter(null);
-		// Arguments are passed as (selectView, imageView), so inside the listener the fields are
-		// swapped relative to these names.
 		imageView.setOnClickListener(new PictureClickListener(this, t, selectView, imageView));
 		// contains compares strings by equality, so the same path counts as selected in any row.
 		if (selectedPictures.contains(t)) {
