@@ -21,8 +21,8 @@ public class PictureSelectAdapter extends BaseHolderAdapter<String> {
 
 	@Override
 	public void bindData(ViewHolder holder, String t) {
-		holder.setImageResource2(R.id.id_item_image, R.drawable.pictures_no);
-		holder.setImageResource2(R.id.id_item_select, R.drawable.picture_unselected);
+		holder.setImageResource(R.id.id_item_image, R.drawable.pictures_no);
+		holder.setImageResource(R.id.id_item_select, R.drawable.picture_unselected);
 		holder.loadImage(R.id.id_item_image, t);
 		final ImageView imageView = holder.findView(R.id.id_item_image);
 		final ImageView selectView = holder.findView(R.id.id_item_select);

@@ -55,7 +55,7 @@ public class ViewHolder{
 		return (T) v;
 	}
 
-	public ViewHolder setImageResource2(int viewId,int resId){
+	public ViewHolder setImageResource(int viewId,int resId){
 		((ImageView)findView(viewId)).setImageResource(resId);
 		return this;
 	}
