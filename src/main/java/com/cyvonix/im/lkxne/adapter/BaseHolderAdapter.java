@@ -51,7 +51,7 @@ public abstract class BaseHolderAdapter<T> extends BaseAdapter {
 		return holder.getItemView();
 	}
 	
-	public abstract void bindData(ViewHolder holder,T t);
+	public abstract void bindData(ViewHolder holder,T item);
 
 	private ViewHolder getViewHolder(int position,View convertView, ViewGroup parent) {
 		return ViewHolder.obtain(context, convertView, parent, layoutId,position);

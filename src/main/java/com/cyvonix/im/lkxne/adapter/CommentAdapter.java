@@ -19,14 +19,14 @@ public class CommentAdapter extends BaseHolderAdapter<AnsCommentVO> {
 	 * the layout again.
 	 */
 	@Override
-	public void bindData(ViewHolder holder, AnsCommentVO t) {
+	public void bindData(ViewHolder holder, AnsCommentVO comment) {
 		CircleImageView ivHeard = holder.findView(R.id.iv_evaluate_header);
 		TextView tvTime = holder.findView(R.id.tv_time);
 		TextView tvName = holder.findView(R.id.tv_name);
 		TextView tvContent = holder.findView(R.id.tv_content);
 
-		tvName.setText(t.getUserName());
-		tvTime.setText(t.getCommentTime());
-		tvContent.setText(t.getComment());
+		tvName.setText(comment.getUserName());
+		tvTime.setText(comment.getCommentTime());
+		tvContent.setText(comment.getComment());
 	}
 }

@@ -20,16 +20,16 @@ public class PictureSelectAdapter extends BaseHolderAdapter<String> {
 	}
 
 	@Override
-	public void bindData(ViewHolder holder, String t) {
+	public void bindData(ViewHolder holder, String path) {
 		holder.setImageResource(R.id.id_item_image, R.drawable.pictures_no);
 		holder.setImageResource(R.id.id_item_select, R.drawable.picture_unselected);
-		holder.loadImage(R.id.id_item_image, t);
+		holder.loadImage(R.id.id_item_image, path);
 		final ImageView imageView = holder.findView(R.id.id_item_image);
 		final ImageView selectView = holder.findView(R.id.id_item_select);
 		imageView.setColorFilter(null);
-		imageView.setOnClickListener(new PictureClickListener(this, t, selectView, imageView));
+		imageView.setOnClickListener(new PictureClickListener(this, path, selectView, imageView));
 		// contains compares strings by equality, so the same path counts as selected in any row.
-		if (selectedPictures.contains(t)) {
+		if (selectedPictures.contains(path)) {
 			selectView.setImageResource(R.drawable.pictures_selected);
 			imageView.setColorFilter(Color.parseColor("#77000000"));
 		}

@@ -61,8 +61,8 @@ public class RecentCaseAdapter extends BaseAdapter {
 		StringBuffer sb = new StringBuffer();
 		// Each tag is followed by a space, so the text ends with a trailing space; no tags gives
 		// an empty string.
-		for (CaseTag tags : recentCase.getTags()) {
-			sb.append(tags.getTag() + " ");
+		for (CaseTag tag : recentCase.getTags()) {
+			sb.append(tag.getTag() + " ");
 		}
 		tvKeyword.setText(sb.toString());
 		String title = recentCase.getTitle();
