@@ -103,7 +103,7 @@ public class NoticeProvider extends ContentProvider {
 
 		// Every column from NoticeColumns must be present, even if its value is null.
 		while (iterator.hasNext()) {
-			String key = (String) iterator.next();
+			String key = iterator.next();
 
 			if (!values.containsKey(key)) {
 				throw new IllegalArgumentException("Missing column: " + key);
@@ -119,11 +119,11 @@ public class NoticeProvider extends ContentProvider {
 			throw new SQLException("Failed to insert row into " + uri);
 		}
 
-		Uri rosterUri = ContentUris.withAppendedId(Uri.withAppendedPath(CONTENT_URI, "id"), rowId);
+		Uri noticeUri = ContentUris.withAppendedId(Uri.withAppendedPath(CONTENT_URI, "id"), rowId);
 
-		getContext().getContentResolver().notifyChange(rosterUri, null);
+		getContext().getContentResolver().notifyChange(noticeUri, null);
 
-		return rosterUri;
+		return noticeUri;
 	}
 
 	@Override
