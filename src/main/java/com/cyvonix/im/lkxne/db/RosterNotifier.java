@@ -9,8 +9,8 @@ class RosterNotifier implements Runnable {
 
 	final RosterProvider provider;
 
-	RosterNotifier(RosterProvider p) {
-		provider = p;
+	RosterNotifier(RosterProvider provider) {
+		this.provider = provider;
 	}
 
 	 @Override
