@@ -7,7 +7,7 @@ import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
-import com.cyvonix.im.lkxne.model.Message2;
+import com.cyvonix.im.lkxne.model.BSchedule;
 
 import java.sql.SQLException;
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 					TableUtils.createTableIfNotExists(connectionSource,
 							Chat.class);
 					TableUtils.createTableIfNotExists(
-							connectionSource, Message2.class);
+							connectionSource, BSchedule.class);
 				} catch (SQLException e) {
 					// Errors are only printed, so later steps still run.
 					e.printStackTrace();

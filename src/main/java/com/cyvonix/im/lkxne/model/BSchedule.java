@@ -10,7 +10,7 @@ import java.util.Date;
  * Stored by ORMLite in tb_schedule; toString labels it BSchedule.
  */
 @DatabaseTable(tableName = "tb_schedule")
-public class Message2 implements Serializable {
+public class BSchedule implements Serializable {
 	/**
 	 * Primary key ORMLite uses for lookups, updates and deletes; the app assigns it, it is not
 	 * generated.
