@@ -22,8 +22,8 @@ public class ChatMessage {
 		return id;
 	}
 
-	public void setId(int i) {
-		this.id = i;
+	public void setId(int id) {
+		this.id = id;
 	}
 
 	public void setMessage(String message) {
