@@ -10,9 +10,9 @@ class AddFriendErrorListener implements Response.ErrorListener {
 	final IMChatActivity activity;
 	final LoadingDialog dialog;
 
-	AddFriendErrorListener(IMChatActivity a, LoadingDialog d) {
-		activity = a;
-		dialog = d;
+	AddFriendErrorListener(IMChatActivity activity, LoadingDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	@Override

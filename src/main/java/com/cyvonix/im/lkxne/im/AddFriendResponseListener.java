@@ -15,9 +15,9 @@ class AddFriendResponseListener implements Response.Listener<UserInfoResponse> {
 	final IMChatActivity activity;
 	final LoadingDialog dialog;
 
-	AddFriendResponseListener(IMChatActivity a, LoadingDialog d) {
-		activity = a;
-		dialog = d;
+	AddFriendResponseListener(IMChatActivity activity, LoadingDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class BarcodeClickListener implements View.OnClickListener {
 	final IMAddRosterActivity activity;
 
-	BarcodeClickListener(IMAddRosterActivity a) {
-		activity = a;
+	BarcodeClickListener(IMAddRosterActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

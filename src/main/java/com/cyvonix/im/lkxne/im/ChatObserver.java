@@ -10,9 +10,9 @@ import android.os.Looper;
 class ChatObserver extends ContentObserver {
 	final IMChatActivity activity;
 
-	ChatObserver(IMChatActivity a) {
+	ChatObserver(IMChatActivity activity) {
 		super(new Handler(Looper.getMainLooper()));
-		activity = a;
+		this.activity = activity;
 	}
 
 	@Override

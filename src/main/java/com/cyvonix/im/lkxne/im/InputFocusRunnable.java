@@ -9,8 +9,8 @@ import android.view.inputmethod.InputMethodManager;
 class InputFocusRunnable implements Runnable {
 	final IMChatActivity activity;
 
-	InputFocusRunnable(IMChatActivity a) {
-		activity = a;
+	InputFocusRunnable(IMChatActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import android.text.TextWatcher;
 class InputWatcher implements TextWatcher {
 	final IMChatActivity activity;
 
-	InputWatcher(IMChatActivity a) {
-		activity = a;
+	InputWatcher(IMChatActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ package com.cyvonix.im.lkxne.im;
 class LoadMoreListener implements com.cyvonix.im.lkxne.base.LoadMoreListener {
 	final IMChatActivity activity;
 
-	LoadMoreListener(IMChatActivity a) {
-		activity = a;
+	LoadMoreListener(IMChatActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

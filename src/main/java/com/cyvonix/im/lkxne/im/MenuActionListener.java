@@ -10,8 +10,8 @@ import com.cyvonix.im.legal.R;
 class MenuActionListener implements View.OnClickListener {
 	final IMChatActivity activity;
 
-	MenuActionListener(IMChatActivity a) {
-		activity = a;
+	MenuActionListener(IMChatActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

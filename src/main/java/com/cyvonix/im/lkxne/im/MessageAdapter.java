@@ -20,8 +20,8 @@ class MessageAdapter extends BaseAdapter {
 	final IMChatActivity activity;
 	private final List<ChatMessage> messages;
 
-	MessageAdapter(IMChatActivity a, List<ChatMessage> messages) {
-		activity = a;
+	MessageAdapter(IMChatActivity activity, List<ChatMessage> messages) {
+		this.activity = activity;
 		this.messages = messages;
 	}
 

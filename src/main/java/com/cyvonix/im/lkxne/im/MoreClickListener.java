@@ -5,8 +5,8 @@ import android.view.View;
 class MoreClickListener implements View.OnClickListener {
 	final IMChatActivity activity;
 
-	MoreClickListener(IMChatActivity a) {
-		activity = a;
+	MoreClickListener(IMChatActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ class PageLoader extends Thread {
 	final int id;
 	final int direction;
 
-	PageLoader(IMChatActivity a, int id, int direction) {
-		activity = a;
+	PageLoader(IMChatActivity activity, int id, int direction) {
+		this.activity = activity;
 		this.id = id;
 		this.direction = direction;
 	}

@@ -8,8 +8,8 @@ class PageShowTask implements Runnable {
 	final int page;
 	final int direction;
 
-	PageShowTask(IMChatActivity a, int page, int direction) {
-		activity = a;
+	PageShowTask(IMChatActivity activity, int page, int direction) {
+		this.activity = activity;
 		this.page = page;
 		this.direction = direction;
 	}

@@ -8,8 +8,8 @@ import com.cyvonix.im.lkxne.base.OnRefreshListener;
 class RefreshListener implements OnRefreshListener {
 	final IMChatActivity activity;
 
-	RefreshListener(IMChatActivity a) {
-		activity = a;
+	RefreshListener(IMChatActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

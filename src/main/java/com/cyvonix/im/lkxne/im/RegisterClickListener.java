@@ -8,8 +8,8 @@ import android.view.View;
 class RegisterClickListener implements View.OnClickListener {
 	final IMChatActivity activity;
 
-	RegisterClickListener(IMChatActivity a) {
-		activity = a;
+	RegisterClickListener(IMChatActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

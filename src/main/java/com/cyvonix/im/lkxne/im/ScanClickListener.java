@@ -10,8 +10,8 @@ import android.view.View;
 class ScanClickListener implements View.OnClickListener {
 	final IMAddRosterActivity activity;
 
-	ScanClickListener(IMAddRosterActivity a) {
-		activity = a;
+	ScanClickListener(IMAddRosterActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

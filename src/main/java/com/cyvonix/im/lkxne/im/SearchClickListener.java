@@ -8,8 +8,8 @@ import android.view.View;
 class SearchClickListener implements View.OnClickListener {
 	final IMAddRosterActivity activity;
 
-	SearchClickListener(IMAddRosterActivity a) {
-		activity = a;
+	SearchClickListener(IMAddRosterActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

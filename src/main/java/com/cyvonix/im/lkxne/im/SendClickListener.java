@@ -5,8 +5,8 @@ import android.view.View;
 class SendClickListener implements View.OnClickListener {
 	final IMChatActivity activity;
 
-	SendClickListener(IMChatActivity a) {
-		activity = a;
+	SendClickListener(IMChatActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

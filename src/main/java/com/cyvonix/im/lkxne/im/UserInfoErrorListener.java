@@ -8,9 +8,9 @@ class UserInfoErrorListener implements Response.ErrorListener {
 	final IMAddRosterActivity activity;
 	final LoadingDialog dialog;
 
-	UserInfoErrorListener(IMAddRosterActivity a, LoadingDialog d) {
-		activity = a;
-		dialog = d;
+	UserInfoErrorListener(IMAddRosterActivity activity, LoadingDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -17,9 +17,9 @@ class UserInfoResponseListener implements Response.Listener<UserInfoResponse> {
 	final IMAddRosterActivity activity;
 	final LoadingDialog dialog;
 
-	UserInfoResponseListener(IMAddRosterActivity a, LoadingDialog d) {
-		activity = a;
-		dialog = d;
+	UserInfoResponseListener(IMAddRosterActivity activity, LoadingDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	@Override

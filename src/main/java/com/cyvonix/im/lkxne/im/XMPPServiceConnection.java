@@ -12,8 +12,8 @@ import com.cyvonix.im.lkxne.im.service.XMPPBinder;
 class XMPPServiceConnection implements ServiceConnection {
 	final IMChatActivity activity;
 
-	XMPPServiceConnection(IMChatActivity a) {
-		activity = a;
+	XMPPServiceConnection(IMChatActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
