@@ -182,8 +182,8 @@ public class IMChatActivity extends BaseFragmentActivity
         }
     }
 
-    void loadPage(int direction, int id) {
-        new PageLoader(this, id, direction).start();
+    void loadPage(int direction, int page) {
+        new PageLoader(this, page, direction).start();
     }
 
 

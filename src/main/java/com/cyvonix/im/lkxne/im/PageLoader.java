@@ -1,21 +1,21 @@
 package com.cyvonix.im.lkxne.im;
 
 /**
- * 分页加载：direction 0 为下拉看更早的一页（id 为要显示的页），1 为上拉（已是最新）
+ * 分页加载：direction 0 为下拉看更早的一页（page 为要显示的页），1 为上拉（已是最新）
  */
 class PageLoader extends Thread {
 	final IMChatActivity activity;
-	final int id;
+	final int page;
 	final int direction;
 
-	PageLoader(IMChatActivity activity, int id, int direction) {
+	PageLoader(IMChatActivity activity, int page, int direction) {
 		this.activity = activity;
-		this.id = id;
+		this.page = page;
 		this.direction = direction;
 	}
 
 	@Override
 	public void run() {
-		activity.runOnUiThread(new PageShowTask(activity, id, direction));
+		activity.runOnUiThread(new PageShowTask(activity, page, direction));
 	}
 }
