@@ -223,8 +223,8 @@ public class IMChatActivity extends BaseFragmentActivity
         return portraitUrl;
     }
 
-    void markAsRead(int chatbubble) {
-        Uri uri = Uri.parse("content://com.cyvonix.im.ne.provider.Chats/chats/" + chatbubble);
+    void markAsRead(int messageId) {
+        Uri uri = Uri.parse("content://com.cyvonix.im.ne.provider.Chats/chats/" + messageId);
         Log.d("Luxim.ChatActivity", "markAsRead: " + uri);
         ContentValues values = new ContentValues();
         values.put("read", 1);//1为已读，0为未读消息
