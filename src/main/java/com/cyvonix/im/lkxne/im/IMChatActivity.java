@@ -526,7 +526,7 @@ public class IMChatActivity extends BaseFragmentActivity
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        boolean b = true;
+        boolean handled = true;
         switch (id) {
 
             case R.id.action_add:
@@ -537,10 +537,10 @@ public class IMChatActivity extends BaseFragmentActivity
                 lookupUser(phoneNumber);
                 break;
             default:
-                b = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
 
         }
-        return b;
+        return handled;
     }
 
     @Override
