@@ -76,7 +76,7 @@ public class XMPPService extends Service {
 			e.printStackTrace();
 		}
 
-		connection.addConnectionCallback(new ConnectionListener2(this));
+		connection.addConnectionCallback(new XMPPServiceConnectionCallback(this));
 	}
 
 	// connect

@@ -3,10 +3,10 @@ package com.cyvonix.im.lkxne.im.service;
 /**
  * 把连接结果交给 XMPPService：成功时重连间隔回到 5 秒，失败时按间隔安排重连
  */
-class ConnectionListener2 implements ConnectionCallback {
+class XMPPServiceConnectionCallback implements ConnectionCallback {
 	final XMPPService service;
 
-	ConnectionListener2(XMPPService s) {
+	XMPPServiceConnectionCallback(XMPPService s) {
 		service = s;
 	}
 
