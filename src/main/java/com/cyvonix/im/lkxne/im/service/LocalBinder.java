@@ -12,8 +12,8 @@ import com.cyvonix.im.lkxne.util.UserPrefs;
 class LocalBinder extends XMPPBinder {
 	final XMPPService service;
 
-	LocalBinder(XMPPService s) {
-		service = s;
+	LocalBinder(XMPPService service) {
+		this.service = service;
 	}
 
 	/** 连接对象在首次使用时建立 */

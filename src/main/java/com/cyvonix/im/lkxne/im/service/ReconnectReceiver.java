@@ -10,8 +10,8 @@ import android.content.Intent;
 class ReconnectReceiver extends BroadcastReceiver {
 	final XMPPService service;
 
-	ReconnectReceiver(XMPPService s) {
-		service = s;
+	ReconnectReceiver(XMPPService service) {
+		this.service = service;
 	}
 
 	@Override

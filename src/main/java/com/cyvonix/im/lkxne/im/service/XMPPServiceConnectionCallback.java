@@ -6,8 +6,8 @@ package com.cyvonix.im.lkxne.im.service;
 class XMPPServiceConnectionCallback implements ConnectionCallback {
 	final XMPPService service;
 
-	XMPPServiceConnectionCallback(XMPPService s) {
-		service = s;
+	XMPPServiceConnectionCallback(XMPPService service) {
+		this.service = service;
 	}
 
 	@Override
