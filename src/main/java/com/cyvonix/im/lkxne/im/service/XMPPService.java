@@ -143,7 +143,7 @@ public class XMPPService extends Service {
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		Log.d(TAG, "onBind the XMPPService.....");
 		return binder;
 	}
