@@ -14,17 +14,17 @@ public abstract class LoginCallbackStub extends Binder implements ILoginCallback
 	/**
 	 * Cast an IBinder object into an ILoginCallback interface, generating a proxy if needed.
 	 */
-	public static ILoginCallback asInterface(IBinder obj) {
+	public static ILoginCallback asInterface(IBinder binder) {
 		ILoginCallback in = null;
 		// A null binder gives a null callback, not an exception.
-		if (obj == null) {
+		if (binder == null) {
 			in = null;
 		} else {
-			IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+			IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
 			if (iin != null && (iin instanceof ILoginCallback)) {
 				in = (ILoginCallback) iin;
 			} else {
-				in = new LoginCallbackProxy(obj);
+				in = new LoginCallbackProxy(binder);
 			}
 		}
 		return in;

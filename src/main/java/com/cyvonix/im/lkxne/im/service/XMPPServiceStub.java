@@ -18,18 +18,18 @@ public abstract class XMPPServiceStub extends Binder implements IXMPPService {
 	/**
 	 * Cast an IBinder object into an IXMPPService interface, generating a proxy if needed.
 	 */
-	public static IXMPPService asInterface(IBinder obj) {
+	public static IXMPPService asInterface(IBinder binder) {
 		// Returns null for a null binder, the stub itself in the same process, and otherwise a new
 		// XMPPServiceProxy around the binder.
 		IXMPPService in = null;
-		if (obj == null) {
+		if (binder == null) {
 			in = null;
 		} else {
-			IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+			IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
 			if (iin != null && (iin instanceof IXMPPService)) {
 				in = (IXMPPService) iin;
 			} else {
-				in = new XMPPServiceProxy(obj);
+				in = new XMPPServiceProxy(binder);
 			}
 		}
 		return in;
