@@ -212,8 +212,8 @@ public abstract class XMPPServiceStub extends Binder implements IXMPPService {
 		case TRANSACTION_isFriend: {
 			data.enforceInterface(DESCRIPTOR);
 			String jid = data.readString();
-			String type = data.readString();
-			boolean result = this.isFriend(jid, type);
+			String account = data.readString();
+			boolean result = this.isFriend(jid, account);
 			reply.writeNoException();
 			reply.writeInt(result ? 1 : 0);
 			return true;
