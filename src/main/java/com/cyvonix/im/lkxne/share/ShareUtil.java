@@ -25,7 +25,7 @@ public class ShareUtil {
 	 */
 	public void login(String token,String openId){
 		RequestQueue rq = ImageLoader.getInstance().getRequestQueue(context);
-		rq.add(new LoginRequest2(this, Request.Method.POST, "http://api.imserver.example/phone/api.do", new LoginResponseListener(this, token, openId), new LoginErrorListener(this), openId));
+		rq.add(new ThirdPartyLoginRequest(this, Request.Method.POST, "http://api.imserver.example/phone/api.do", new LoginResponseListener(this, token, openId), new LoginErrorListener(this), openId));
 	}
 	
 	/**

@@ -10,13 +10,13 @@ import com.cyvonix.im.lkxne.util.StringCodec;
 import java.util.HashMap;
 import java.util.Map;
 
-class LoginRequest2 extends StringRequest{
+class ThirdPartyLoginRequest extends StringRequest{
 	
 	final ShareUtil shareUtil;
 	// openId
 	private final String openId;
 
-	LoginRequest2(ShareUtil information, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String openId) {
+	ThirdPartyLoginRequest(ShareUtil information, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String openId) {
 			super(method, url, listener, errorListener);
 			shareUtil = information;
 			this.openId = openId;
