@@ -8,8 +8,8 @@ class BindErrorListener implements com.android.volley.Response.ErrorListener{
 	
 	final ShareUtil shareUtil;
 	
-	BindErrorListener(ShareUtil information) {
-		shareUtil = information;
+	BindErrorListener(ShareUtil shareUtil) {
+		this.shareUtil = shareUtil;
 	}
 
 	@Override

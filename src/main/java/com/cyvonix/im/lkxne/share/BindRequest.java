@@ -17,9 +17,9 @@ class BindRequest extends StringRequest{
 	final ShareUtil shareUtil;
 	private final BindThreeAccountRequest bean;
 
-	BindRequest(ShareUtil information, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, BindThreeAccountRequest bean) {
+	BindRequest(ShareUtil shareUtil, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, BindThreeAccountRequest bean) {
 		super(method, url, listener, errorListener);
-		shareUtil = information;
+		this.shareUtil = shareUtil;
 		this.bean = bean;
 	}
 
@@ -27,13 +27,13 @@ class BindRequest extends StringRequest{
 	protected Map<String, String> getParams() {
 		Map<String,String> map = new HashMap<String,String>();
 		map.put("method", "user.third_party_bind");
-		String str = JSON.toJSONString(bean);
-		str = RsaUtil.encrypt(str);
+		String data = JSON.toJSONString(bean);
+		data = RsaUtil.encrypt(data);
 		JSONObject json = new JSONObject();
 		LuximApplication app = LuximApplication.getInstance();
 		app.getSession();
 		json.put("keyId", "1427706404749");
-		json.put("data", str);
+		json.put("data", data);
 		map.put("data", StringCodec.encode(json.toString()));
 		return map;
 	}

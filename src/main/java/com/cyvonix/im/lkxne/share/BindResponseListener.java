@@ -14,16 +14,16 @@ class BindResponseListener implements Response.Listener<String> {
 	
 	final ShareUtil shareUtil;
 	
-	BindResponseListener(ShareUtil information) {
-		shareUtil = information;
+	BindResponseListener(ShareUtil shareUtil) {
+		this.shareUtil = shareUtil;
 	}
 
 	@Override
 	public void onResponse(String res) {
 		
 		res = StringCodec.decode(res);
-		JSONObject j = JSON.parseObject(res);
-		res = j.getString("data");
+		JSONObject json = JSON.parseObject(res);
+		res = json.getString("data");
 		res = RsaUtil.decrypt(res);
 		System.out.println("请求成功");
 		LoginResponse response = JSON.parseObject(res, LoginResponse.class);

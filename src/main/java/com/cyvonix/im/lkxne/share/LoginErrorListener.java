@@ -6,8 +6,8 @@ class LoginErrorListener implements com.android.volley.Response.ErrorListener{
 	
 	final ShareUtil shareUtil;
 	
-	LoginErrorListener(ShareUtil information) {
-		shareUtil = information;
+	LoginErrorListener(ShareUtil shareUtil) {
+		this.shareUtil = shareUtil;
 	}
 
 	@Override

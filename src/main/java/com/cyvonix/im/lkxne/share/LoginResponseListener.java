@@ -16,8 +16,8 @@ class LoginResponseListener implements Response.Listener<String> {
 	// openId
 	private final String openId;
 
-	LoginResponseListener(ShareUtil information, String token, String openId) {
-		shareUtil = information;
+	LoginResponseListener(ShareUtil shareUtil, String token, String openId) {
+		this.shareUtil = shareUtil;
 		this.accessToken = token;
 		this.openId = openId;
 	}
@@ -26,8 +26,8 @@ class LoginResponseListener implements Response.Listener<String> {
 	public void onResponse(String res) {
 
 		res = StringCodec.decode(res);
-		JSONObject j = JSON.parseObject(res);
-		res = j.getString("data");
+		JSONObject json = JSON.parseObject(res);
+		res = json.getString("data");
 		res = RsaUtil.decrypt(res);
 		System.out.println("请求成功");
 		LoginResponse response = JSON.parseObject(res, LoginResponse.class);

@@ -13,9 +13,9 @@ public class ShareUtil {
 	final Context context;
 	final ShareLoginListener listener;
 	
-	public ShareUtil(Context context,ShareLoginListener l){
+	public ShareUtil(Context context,ShareLoginListener listener){
 		this.context = context;
-		listener = l;
+		this.listener = listener;
 	}
 	
 	/**

@@ -16,9 +16,9 @@ class ThirdPartyLoginRequest extends StringRequest{
 	// openId
 	private final String openId;
 
-	ThirdPartyLoginRequest(ShareUtil information, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String openId) {
+	ThirdPartyLoginRequest(ShareUtil shareUtil, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String openId) {
 			super(method, url, listener, errorListener);
-			shareUtil = information;
+			this.shareUtil = shareUtil;
 			this.openId = openId;
 		}
 
@@ -26,13 +26,13 @@ class ThirdPartyLoginRequest extends StringRequest{
 		protected Map<String, String> getParams() {
 			Map<String,String> map = new HashMap<String,String>();
 			map.put("method", "user.third_party_login");
-			String str = "{'thirdPartyAccount':'" + openId + "'}";
-			str = RsaUtil.encrypt(str);
+			String data = "{'thirdPartyAccount':'" + openId + "'}";
+			data = RsaUtil.encrypt(data);
 			JSONObject json = new JSONObject();
 			LuximApplication app = LuximApplication.getInstance();
 			app.getSession();
 			json.put("keyId", "1427706404749");
-			json.put("data", str);
+			json.put("data", data);
 			map.put("data", StringCodec.encode(json.toString()));
 			return map;
 		}
