@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.cyvonix.im.legal.LuximApplication;
+import com.cyvonix.im.lkxne.util.AppConfig;
 import com.cyvonix.im.lkxne.util.RsaUtil;
 import com.cyvonix.im.lkxne.util.StringCodec;
 
@@ -31,7 +32,7 @@ class ThirdPartyLoginRequest extends StringRequest{
 			JSONObject json = new JSONObject();
 			LuximApplication app = LuximApplication.getInstance();
 			app.getSession();
-			json.put("keyId", "1427706404749");
+			json.put("keyId", AppConfig.KEY_ID);
 			json.put("data", data);
 			map.put("data", StringCodec.encode(json.toString()));
 			return map;
