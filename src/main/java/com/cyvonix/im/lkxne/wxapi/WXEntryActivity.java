@@ -69,8 +69,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		}
 	}
 
-	public static String timestampOf(String str) {
-		return str == null ? String.valueOf(System.currentTimeMillis()) : str + System.currentTimeMillis();
+	public static String timestampOf(String type) {
+		return type == null ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
 	}
 
 	public void bindXmppService() {

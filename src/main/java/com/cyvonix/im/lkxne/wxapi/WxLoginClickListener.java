@@ -8,8 +8,8 @@ class WxLoginClickListener implements View.OnClickListener{
 	
 	final WXLoginActivity activity;
 	
-	WxLoginClickListener(WXLoginActivity informationPstr) {
-		activity = informationPstr;
+	WxLoginClickListener(WXLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

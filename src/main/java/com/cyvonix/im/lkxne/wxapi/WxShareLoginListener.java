@@ -11,9 +11,9 @@ class WxShareLoginListener implements ShareUtil.ShareLoginListener {
 	private final JSONObject tokenJson;
 	final WxTokenResponseListener tokenListener;
 
-	WxShareLoginListener(WxTokenResponseListener information, JSONObject json) {
-		tokenListener = information;
-		this.tokenJson = json;
+	WxShareLoginListener(WxTokenResponseListener tokenListener, JSONObject tokenJson) {
+		this.tokenListener = tokenListener;
+		this.tokenJson = tokenJson;
 	}
 
 	/**

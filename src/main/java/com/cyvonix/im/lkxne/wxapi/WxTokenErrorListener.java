@@ -12,8 +12,8 @@ class WxTokenErrorListener implements Response.ErrorListener {
 
 	final WXEntryActivity activity;
 
-	WxTokenErrorListener(WXEntryActivity informationPstr) {
-		this.activity = informationPstr;
+	WxTokenErrorListener(WXEntryActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ class WxTokenRequest extends StringRequest {
 
 	final WXEntryActivity activity;
 
-	WxTokenRequest(WXEntryActivity informationPstr, int method, String url, Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
+	WxTokenRequest(WXEntryActivity activity, int method, String url, Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
-		activity = informationPstr;
+		this.activity = activity;
 	}
 
 	@Override

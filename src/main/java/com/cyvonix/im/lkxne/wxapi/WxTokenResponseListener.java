@@ -15,8 +15,8 @@ class WxTokenResponseListener implements Response.Listener<String> {
 		this.activity = activity;
 	}
 
-	public void onTokenReceived(String token) {
-		JSONObject json = JSONObject.parseObject(token);
+	public void onTokenReceived(String response) {
+		JSONObject json = JSONObject.parseObject(response);
 		ShareUtil shareUtil = new ShareUtil(activity.context, new WxShareLoginListener(this, json));
 		shareUtil.login(json.getString("access_token"), json.getString("openid"));
 	}

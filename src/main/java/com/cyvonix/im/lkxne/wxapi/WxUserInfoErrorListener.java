@@ -12,8 +12,8 @@ class WxUserInfoErrorListener implements Response.ErrorListener {
 
 	final WXEntryActivity activity;
 
-	WxUserInfoErrorListener(WXEntryActivity informationPstr) {
-		activity = informationPstr;
+	WxUserInfoErrorListener(WXEntryActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ class WxUserInfoRequest extends StringRequest {
 
 	final WXEntryActivity activity;
 
-	WxUserInfoRequest(WXEntryActivity informationPstr, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+	WxUserInfoRequest(WXEntryActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
-		activity = informationPstr;
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ class WxUserInfoResponseListener implements Response.Listener<String> {
 
 	final WXEntryActivity activity;
 
-	WxUserInfoResponseListener(WXEntryActivity activityPstr) {
-		this.activity = activityPstr;
+	WxUserInfoResponseListener(WXEntryActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onUserInfoReceived(String response) {

@@ -8,8 +8,8 @@ class XmppServiceConnection implements ServiceConnection {
 
 	final WXEntryActivity activity;
 
-	XmppServiceConnection(WXEntryActivity activityPstr) {
-		this.activity = activityPstr;
+	XmppServiceConnection(WXEntryActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
