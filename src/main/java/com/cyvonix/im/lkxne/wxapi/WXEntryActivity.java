@@ -31,7 +31,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	private Intent serviceIntent;
 	private ServiceConnection serviceConnection;
 	private IWXAPI wxApi;
-	UserPrefs appComponent;
+	UserPrefs prefs;
 	
 
 	/**
@@ -95,7 +95,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		User user = response.getUser();
 		AppConfig.currentUser = user;
 		// 登录成功后，保存手机号，用户id，头像图片地址，用户名，邮箱，真实姓名
-		this.appComponent.edit()
+		this.prefs.edit()
 				.phone().put(user.getPhone())
 				.userId().put(Integer.parseInt(user.getId()))
 				.photo().put(user.getPhoto())
@@ -115,7 +115,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		initWxApi();
-		appComponent = LuximApplication.getInstance().getDataManager();
+		prefs = LuximApplication.getInstance().getDataManager();
 		// 登记当前activity
 		LuximApplication.getInstance().addActivity(this);
 	}

@@ -29,7 +29,7 @@ class WxShareLoginListener implements ShareUtil.ShareLoginListener {
 
 	@Override
 	public void successLogin(LoginResponse response) {
-		tokenListener.activity.appComponent.edit()
+		tokenListener.activity.prefs.edit()
 		.account().put(tokenJson.getString("openid"))
 		.loginType().put("wx").apply();
 		tokenListener.activity.onLoginSuccess(response);
