@@ -17,7 +17,7 @@ class BindThreeSmsCodeCallback implements SmsCallback {
 
 	@Override
 	public void onSmsIntercepted(String sms) {
-		activity.authCodeInput.setText(CommonUtils.extractPostalCode(sms));
+		activity.authCodeInput.setText(CommonUtils.extractAuthCode(sms));
 		activity.vibrator.vibrate(vibratePattern, -1);
 	}
 }

@@ -17,7 +17,7 @@ class ResetPwdVibrateCallback implements SmsCallback {
 
 	@Override
 	public void onSmsIntercepted(String sms) {
-		activity.codeEdit.setText(CommonUtils.extractPostalCode(sms));
+		activity.codeEdit.setText(CommonUtils.extractAuthCode(sms));
 		activity.vibrator.vibrate(pattern, -1);
 	}
 }

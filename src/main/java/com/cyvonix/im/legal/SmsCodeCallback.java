@@ -15,7 +15,7 @@ import com.cyvonix.im.lkxne.sms.SmsCallback;
   @Override
   public void onSmsIntercepted(String sms) {
     // The code is taken from the intercepted SMS and filled into codeEdit.
-    String code = com.cyvonix.im.lkxne.util.CommonUtils.extractPostalCode(sms);
+    String code = com.cyvonix.im.lkxne.util.CommonUtils.extractAuthCode(sms);
     activity.codeEdit.setText(code);
     // A repeat index of -1 plays the pattern once without looping.
     activity. vibrator.vibrate(vibratePattern, -1);

@@ -40,7 +40,7 @@ public class CommonUtils {
 	/**
 	 * 从短信内容中取出验证码（第一段4到6位数字）
 	 */
-	public static String extractPostalCode(String sms) {
+	public static String extractAuthCode(String sms) {
 		Matcher m = Pattern.compile("(?<!\\d)\\d{4,6}(?!\\d)").matcher(sms == null ? "" : sms);
 		return m.find() ? m.group() : "";
 	}
