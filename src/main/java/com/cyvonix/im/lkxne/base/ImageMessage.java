@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 /**
- * Carries a loaded bitmap, its view and url to ImageViewHandler.
+ * Carries a loaded bitmap, its view and path to ImageViewHandler.
  */
 class ImageMessage {
 	final ImageLoader loader;
 
 	Bitmap bitmap;
 	ImageView view;
-	String url;
+	String path;
 
 	ImageMessage(ImageLoader loader) {
 		this.loader = loader;

@@ -18,8 +18,8 @@ class ImageViewHandler extends Handler {
 		ImageMessage msgInfo = (ImageMessage) msg.obj;
 		ImageView imageView = msgInfo.view;
 		Bitmap bitmap = msgInfo.bitmap;
-		String path = msgInfo.url;
-		// Sets the bitmap only while the view's tag still equals the loaded url; a null tag
+		String path = msgInfo.path;
+		// Sets the bitmap only while the view's tag still equals the loaded path; a null tag
 		// throws.
 		if (imageView.getTag().toString().equals(path)) {
 			imageView.setImageBitmap(bitmap);

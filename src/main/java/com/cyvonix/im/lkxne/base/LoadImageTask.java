@@ -5,18 +5,18 @@ import android.os.Message;
 import android.widget.ImageView;
 
 /**
- * Decodes url sized to the view, caches it, posts it to the UI handler and frees a task permit.
+ * Decodes path sized to the view, caches it, posts it to the UI handler and frees a task permit.
  */
 class LoadImageTask implements Runnable {
 	final ImageLoader loader;
 
 	private final ImageView view;
-	private final String url;
+	private final String path;
 
-	LoadImageTask(ImageLoader loader, ImageView view, String url) {
+	LoadImageTask(ImageLoader loader, ImageView view, String path) {
 		this.loader = loader;
 		this.view = view;
-		this.url = url;
+		this.path = path;
 	}
 
 	@Override
@@ -24,14 +24,14 @@ class LoadImageTask implements Runnable {
 		ImageSize imageSize = loader.getImageSize(view);
 		int width = imageSize.width;
 		int height = imageSize.height;
-		Bitmap bitmap = loader.decodeSampledBitmap(url, width, height);
-		loader.putBitmap(url, bitmap);
+		Bitmap bitmap = loader.decodeSampledBitmap(path, width, height);
+		loader.putBitmap(path, bitmap);
 
 		ImageMessage messageInfo = new ImageMessage(loader);
 		// The bitmap sent is read back from the cache.
-		messageInfo.bitmap = loader.getBitmap(url);
+		messageInfo.bitmap = loader.getBitmap(path);
 		messageInfo.view = view;
-		messageInfo.url = url;
+		messageInfo.path = path;
 
 		Message msg = Message.obtain();
 		msg.obj = messageInfo;

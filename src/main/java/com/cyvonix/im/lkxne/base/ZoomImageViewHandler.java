@@ -17,9 +17,9 @@ class ZoomImageViewHandler extends Handler {
 		ZoomImageMessage msgInfo = (ZoomImageMessage) msg.obj;
 		ZoomImageView imageView = msgInfo.view;
 		Bitmap bitmap = msgInfo.bitmap;
-		String path = msgInfo.url;
+		String url = msgInfo.url;
 		// Sets the bitmap only while the view's tag still equals the url; a null tag throws.
-		if (imageView.getTag().toString().equals(path)) {
+		if (imageView.getTag().toString().equals(url)) {
 			imageView.setImageBitmap(bitmap);
 		}
 	}
