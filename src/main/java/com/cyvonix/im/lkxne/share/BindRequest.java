@@ -31,8 +31,7 @@ class BindRequest extends StringRequest{
 		String data = JSON.toJSONString(bean);
 		data = RsaUtil.encrypt(data);
 		JSONObject json = new JSONObject();
-		LuximApplication app = LuximApplication.getInstance();
-		app.getSession();
+		LuximApplication.getInstance().getSession();
 		json.put("keyId", AppConfig.KEY_ID);
 		json.put("data", data);
 		map.put("data", StringCodec.encode(json.toString()));

@@ -30,8 +30,7 @@ class ThirdPartyLoginRequest extends StringRequest{
 			String data = "{'thirdPartyAccount':'" + openId + "'}";
 			data = RsaUtil.encrypt(data);
 			JSONObject json = new JSONObject();
-			LuximApplication app = LuximApplication.getInstance();
-			app.getSession();
+			LuximApplication.getInstance().getSession();
 			json.put("keyId", AppConfig.KEY_ID);
 			json.put("data", data);
 			map.put("data", StringCodec.encode(json.toString()));
