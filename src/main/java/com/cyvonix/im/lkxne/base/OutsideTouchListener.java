@@ -14,12 +14,12 @@ class OutsideTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		int height = popup.contentView.findViewById(R.id.ll_pick_photo)
+		int top = popup.contentView.findViewById(R.id.ll_pick_photo)
 				.getTop();
 		int y = (int) event.getY();
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			// Only a release above ll_pick_photo's top dismisses; every touch is consumed.
-			if (y < height) {
+			if (y < top) {
 				popup.dismiss();
 			}
 		}
