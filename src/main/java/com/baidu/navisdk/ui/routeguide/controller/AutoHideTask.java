@@ -12,8 +12,8 @@ class AutoHideTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (controller.trafficView != null) {
-			controller.trafficView.hide();
+		if (controller.toolbarView != null) {
+			controller.toolbarView.hide();
 		}
 	}
 }

@@ -39,7 +39,7 @@ import com.cyvonix.im.legal.R;
 
 /**
  * Singleton that owns the guidance sub-views, dialogs and delayed tasks. initViews must run before
- * any method that uses mainView, assistView or trafficView without a null check, such as
+ * any method that uses mainView, assistView or toolbarView without a null check, such as
  * clearMainAndAssist, pauseAll, updateMainView, resumeMainView and showOverview.
  */
 public class RouteGuideController {
@@ -64,7 +64,7 @@ public class RouteGuideController {
 
   RouteMainView mainView = null;
   AssistGuideView assistView = null;
-  RouteGuideToolbarView trafficView = null;
+  RouteGuideToolbarView toolbarView = null;
   CruiseView cruiseView = null;
   MapGuideView mapView = null;
   private HudView hudView = null;
@@ -211,9 +211,9 @@ public class RouteGuideController {
       mainView = null;
     }
 
-    if (trafficView != null) {
-      trafficView.dispose();
-      trafficView = null;
+    if (toolbarView != null) {
+      toolbarView.dispose();
+      toolbarView = null;
     }
 
     if (cruiseView != null) {
@@ -395,7 +395,7 @@ public class RouteGuideController {
       overviewView.show();
       overviewView.setDayMode(dayMode);
     }
-    trafficView.show();
+    toolbarView.show();
   }
 
   /**
@@ -515,8 +515,8 @@ public class RouteGuideController {
    * pending hide, so each call moves the deadline to delay ms from now.
    */
   public void scheduleAutoHide(int delay) {
-    if (trafficView != null) {
-      trafficView.show();
+    if (toolbarView != null) {
+      toolbarView.show();
     }
     if (mainView != null) {
       mainView.showPanel();
@@ -555,7 +555,7 @@ public class RouteGuideController {
     this.routeListener = listener;
     this.mainView = new RouteMainView(this.activity, this.container, listener);
     this.assistView = new AssistGuideView(this.context, this.container, listener);
-    this.trafficView = new RouteGuideToolbarView(this.context, this.container, listener);
+    this.toolbarView = new RouteGuideToolbarView(this.context, this.container, listener);
     this.cruiseView = new CruiseView(this.activity, this.container, listener);
     this.mapView = new MapGuideView(this.activity, mapView, listener);
     this.container.setOnTouchListener(new ContainerTouchListener(this));
@@ -591,45 +591,45 @@ public class RouteGuideController {
   }
 
   public void setRoadConditionEnabled(boolean enableRoadCondition) {
-    if (BNavConfig.pRGRoadConditionEnable && trafficView != null) {
-      trafficView.setRoadConditionVisible(enableRoadCondition);
+    if (BNavConfig.pRGRoadConditionEnable && toolbarView != null) {
+      toolbarView.setRoadConditionVisible(enableRoadCondition);
     }
   }
 
   public void setTrafficEnabled(boolean enableTraffic) {
-    if (trafficView != null) {
-      trafficView.setPanelVisible(enableTraffic);
+    if (toolbarView != null) {
+      toolbarView.setPanelVisible(enableTraffic);
     }
 
   }
 
   public void setTrafficVisible(boolean visible) {
-    if (trafficView != null) {
-      trafficView.setPauseButtonVisible(visible);
+    if (toolbarView != null) {
+      toolbarView.setPauseButtonVisible(visible);
     }
   }
 
   public void setTrafficFlag(boolean isTraffic) {
-    if (trafficView != null) {
-      trafficView.setSpeedButtonVisible(isTraffic);
+    if (toolbarView != null) {
+      toolbarView.setSpeedButtonVisible(isTraffic);
     }
   }
 
   public void refreshTraffic() {
-    if (trafficView != null) {
-      trafficView.refresh();
+    if (toolbarView != null) {
+      toolbarView.refresh();
     }
   }
 
   public void setNetRefreshEnabled(boolean enableNetRefresh) {
-    if (BNavConfig.pRGNetRefreshEnable && trafficView != null) {
-      trafficView.setNetRefreshVisible(enableNetRefresh);
+    if (BNavConfig.pRGNetRefreshEnable && toolbarView != null) {
+      toolbarView.setNetRefreshVisible(enableNetRefresh);
     }
   }
 
   public void setTrafficProgress(int value) {
-    if (trafficView != null) {
-      trafficView.setProgress(value);
+    if (toolbarView != null) {
+      toolbarView.setProgress(value);
     }
   }
 
@@ -683,7 +683,7 @@ public class RouteGuideController {
   public void pauseAll() {
     mainView.hide();
     assistView.hide();
-    trafficView.hide();
+    toolbarView.hide();
   }
 
   public void resumeMainView() {
@@ -752,8 +752,8 @@ public class RouteGuideController {
     if (mainView != null) {
       mainView.setDayMode(isDay);
     }
-    if (trafficView != null) {
-      trafficView.applyTheme(isDay);
+    if (toolbarView != null) {
+      toolbarView.applyTheme(isDay);
     }
     if (overviewView != null) {
       overviewView.setDayMode(dayMode);

@@ -113,7 +113,7 @@ public class RouteGuideToolbarView extends BaseSubView {
 		// 暂停/继续按钮
 		pauseButton = (ImageButton) parentView
 				.findViewById(R.color.darkgoldenrod);
-		pauseButton.setOnClickListener(new GuideButtonClickListener(this, context));
+		pauseButton.setOnClickListener(new PauseButtonClickListener(this, context));
 		// In mode 2 the icon matches pauseState 1, the starting state, so it agrees with
 		// togglePause, showWithAnimation and applyTheme.
 		if (BNavConfig.pRGLocateMode == 2) {
@@ -159,9 +159,9 @@ public class RouteGuideToolbarView extends BaseSubView {
 						.getBoolean("sp_net_refresh_newbie_guide",
 								true)) {
 					this.netRefreshGuideLayout.setVisibility(View.VISIBLE);
-					this.netRefreshIcon.setOnClickListener(new NetRefreshClickListener(this, instance));
+					this.netRefreshIcon.setOnClickListener(new NetRefreshGuideClickListener(this, instance));
 				}
-				this.netRefreshButton.setOnClickListener(new NetRefreshToggleListener(this));
+				this.netRefreshButton.setOnClickListener(new NetRefreshButtonClickListener(this));
 			} else {
 				netRefreshButton.setVisibility(View.INVISIBLE);
 				netRefreshGuideLayout.setVisibility(View.INVISIBLE);

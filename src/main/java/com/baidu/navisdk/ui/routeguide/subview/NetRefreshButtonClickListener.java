@@ -13,10 +13,10 @@ import com.cyvonix.im.legal.R;
 /**
  * 刷新按钮：有网络时联网刷新路线，否则提示网络不可用
  */
-class NetRefreshToggleListener implements OnClickListener {
+class NetRefreshButtonClickListener implements OnClickListener {
 	final RouteGuideToolbarView toolbar;
 
-	NetRefreshToggleListener(RouteGuideToolbarView toolbar) {
+	NetRefreshButtonClickListener(RouteGuideToolbarView toolbar) {
 		this.toolbar = toolbar;
 	}
 

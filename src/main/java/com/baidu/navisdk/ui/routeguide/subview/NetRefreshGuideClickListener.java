@@ -8,11 +8,11 @@ import com.baidu.navisdk.util.common.PreferenceHelper;
 /**
  * 新手引导“知道了”：收起引导并记住不再显示
  */
-class NetRefreshClickListener implements OnClickListener {
+class NetRefreshGuideClickListener implements OnClickListener {
 	final RouteGuideToolbarView toolbar;
 	final PreferenceHelper pref;
 
-	NetRefreshClickListener(RouteGuideToolbarView toolbar, PreferenceHelper pref) {
+	NetRefreshGuideClickListener(RouteGuideToolbarView toolbar, PreferenceHelper pref) {
 		this.toolbar = toolbar;
 		this.pref = pref;
 	}

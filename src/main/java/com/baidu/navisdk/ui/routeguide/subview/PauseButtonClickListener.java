@@ -12,11 +12,11 @@ import com.baidu.navisdk.ui.routeguide.fsm.RouteGuideFSM;
  * Click handler for the pause button. It restarts auto hide and then pauses, resumes or resets the
  * timer.
  */
-class GuideButtonClickListener implements OnClickListener {
+class PauseButtonClickListener implements OnClickListener {
 	final RouteGuideToolbarView toolbar;
 	final Context context;
 
-	GuideButtonClickListener(RouteGuideToolbarView toolbar, Context context) {
+	PauseButtonClickListener(RouteGuideToolbarView toolbar, Context context) {
 		this.toolbar = toolbar;
 		this.context = context;
 	}
