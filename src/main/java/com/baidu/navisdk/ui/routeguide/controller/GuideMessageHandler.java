@@ -15,14 +15,12 @@ import com.cyvonix.im.legal.R;
 class GuideMessageHandler extends Handler {
   final RouteGuideController controller;
 
-  GuideMessageHandler(RouteGuideController instance) {
-    this.controller = instance;
+  GuideMessageHandler(RouteGuideController controller) {
+    this.controller = controller;
   }
 
   @Override
   public void handleMessage(Message msg) {
-    String countdownText;
-
     switch (msg.what) {
       case 1:
         // When the count reaches 0, the dialog closes, the timeout is reported and no further tick
@@ -34,8 +32,7 @@ class GuideMessageHandler extends Handler {
         } else {
           if (controller.countdownText != null) {
             final int resId = (BNavConfig.pRGLocateMode == 2) ? R.dimen.font_hint : R.dimen.chat_date;
-            countdownText = JarUtils.getResources().getString(resId, controller.countdownSeconds);
-            controller.countdownText.setText(countdownText);
+            controller.countdownText.setText(JarUtils.getResources().getString(resId, controller.countdownSeconds));
             if (controller.countdownDialog != null && controller.activity != null
                 && !controller.activity.isFinishing()) {
               controller.countdownDialog.setContentMessage(controller.countdownText.getText().toString());

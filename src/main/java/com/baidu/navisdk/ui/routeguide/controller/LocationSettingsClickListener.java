@@ -16,8 +16,8 @@ import com.cyvonix.im.legal.R;
 class LocationSettingsClickListener implements BNDialog.OnNaviClickListener {
   final RouteGuideController controller;
 
-  LocationSettingsClickListener(RouteGuideController context) {
-    this.controller = context;
+  LocationSettingsClickListener(RouteGuideController controller) {
+    this.controller = controller;
   }
 
   @Override

@@ -113,8 +113,8 @@ public class RouteGuideController {
    * Maps a guidance icon id to the id the HUD bundle carries. Several inputs share one output, and
    * ids not listed come back unchanged.
    */
-  private int mapDrawableRes(int iResId) {
-    switch (iResId) {
+  private int mapDrawableRes(int resId) {
+    switch (resId) {
       case R.drawable.icon_ecard_zcxm:
         return R.drawable.bg_software_group;
       case R.drawable.icon_ecard_zyxx:
@@ -198,7 +198,7 @@ public class RouteGuideController {
       case R.drawable.icon_qq:
         return R.drawable.contacts_selector;
     }
-    return iResId;
+    return resId;
   }
 
   /**
@@ -327,7 +327,7 @@ public class RouteGuideController {
     }
   }
 
-  public void onRouteStateChanged(int iState) {}
+  public void onRouteStateChanged(int state) {}
 
   public void onRouteUpdate(Bundle bundle) {}
 
@@ -480,7 +480,6 @@ public class RouteGuideController {
   public Bundle convertSimpleToHud(Bundle simpleGuideBundle) {
     LogUtil.e("RouteGuide", "simpleGuideToHUD");
     Bundle bundle = new Bundle();
-    int mUpdateType = simpleGuideBundle.getInt("updatetype");
     int remainDist = simpleGuideBundle.getInt("remain_dist");
     StringBuffer distStringBuffer = new StringBuffer();
     RoutePlanUtil.formatDistance(remainDist, RoutePlanUtil.UnitLangEnum.ZH, distStringBuffer);
@@ -492,8 +491,7 @@ public class RouteGuideController {
     if (simpleGuideBundle.containsKey("resid")) {
       LogUtil.e("hud", "containKey ResId");
       int resid = simpleGuideBundle.getInt("resid");
-      int mReferId = mapDrawableRes(resid);
-      bundle.putInt("hud_resid", mReferId);
+      bundle.putInt("hud_resid", mapDrawableRes(resid));
     }
 
     if (simpleGuideBundle.containsKey("road_name")) {
@@ -962,9 +960,8 @@ public class RouteGuideController {
     // Each dialog restarts the countdown from 5.
     countdownSeconds = 5;
     this.countdownText = (TextView) JarUtils.inflate(this.activity, R.layout.abc_action_bar_view_list_nav_layout, null);
-    String countdownText = JarUtils.getResources().getString(
-      (BNavConfig.pRGLocateMode == 2) ? R.dimen.font_hint : R.dimen.chat_date, countdownSeconds);
-    this.countdownText.setText(countdownText);
+    this.countdownText.setText(JarUtils.getResources().getString(
+      (BNavConfig.pRGLocateMode == 2) ? R.dimen.font_hint : R.dimen.chat_date, countdownSeconds));
     // The old dialog is dismissed before its reference is replaced.
     dismissCountdownDialog();
     this.countdownDialog = new BNDialog(activity)

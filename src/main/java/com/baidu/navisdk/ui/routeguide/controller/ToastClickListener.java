@@ -11,8 +11,8 @@ import com.cyvonix.im.legal.R;
 class ToastClickListener implements BNDialog.OnNaviClickListener {
   final RouteGuideController controller;
 
-  ToastClickListener(RouteGuideController context) {
-    this.controller = context;
+  ToastClickListener(RouteGuideController controller) {
+    this.controller = controller;
   }
 
   @Override

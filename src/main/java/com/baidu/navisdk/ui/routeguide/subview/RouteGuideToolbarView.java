@@ -150,16 +150,16 @@ public class RouteGuideToolbarView extends BaseSubView {
 						.setImageDrawable(this.isDayMode ? JarUtils.getResources().getDrawable(R.drawable.ic_status_available)
 								: JarUtils.getResources().getDrawable(R.drawable.ic_status_chat));
 				netRefreshButton.setVisibility(View.VISIBLE);
-				PreferenceHelper instance = PreferenceHelper
+				PreferenceHelper pref = PreferenceHelper
 						.getInstance(context.getApplicationContext());
 				// The newbie guide is shown while "sp_net_refresh_newbie_guide" is true, which is
 				// also the default when it was never stored. The icon listener receives the
 				// preference instance.
-				if (instance
+				if (pref
 						.getBoolean("sp_net_refresh_newbie_guide",
 								true)) {
 					this.netRefreshGuideLayout.setVisibility(View.VISIBLE);
-					this.netRefreshIcon.setOnClickListener(new NetRefreshGuideClickListener(this, instance));
+					this.netRefreshIcon.setOnClickListener(new NetRefreshGuideClickListener(this, pref));
 				}
 				this.netRefreshButton.setOnClickListener(new NetRefreshButtonClickListener(this));
 			} else {
@@ -302,8 +302,8 @@ public class RouteGuideToolbarView extends BaseSubView {
 			// The location is converted with JNITools.LL2MC, and the result is read from the keys
 			// "MCx" and "MCy".
 			Bundle mcPos = JNITools.LL2MC(
-					(double) geoPoint.getLongitudeE6() / 100000.0,
-					(double) geoPoint.getLatitudeE6() / 100000.0);
+					geoPoint.getLongitudeE6() / 100000.0,
+					geoPoint.getLatitudeE6() / 100000.0);
 			mapStatus._CenterPtX = mcPos.getInt("MCx"); // Map's centerx
 														// position
 			mapStatus._CenterPtY = mcPos.getInt("MCy");// Map's centery
@@ -427,13 +427,13 @@ public class RouteGuideToolbarView extends BaseSubView {
 	 * hideWithAnimation uses INVISIBLE.
 	 */
 	public void setPauseButtonVisible(boolean visible) {
-		boolean b = false;
+		boolean pauseButtonHidden = false;
 		if (BNavConfig.pRGRoadConditionEnable
 				&& BNavConfig.pRGLocateMode == 1) {
-			b = true;
+			pauseButtonHidden = true;
 		}
 
-		if (!b && pauseButton != null) {
+		if (!pauseButtonHidden && pauseButton != null) {
 			if (visible) {
 				pauseButton.setVisibility(View.VISIBLE);
 			} else {
@@ -508,12 +508,12 @@ public class RouteGuideToolbarView extends BaseSubView {
 		}
 		panelHelper.show();
 
-		boolean b = false;
+		boolean pauseButtonHidden = false;
 		if (BNavConfig.pRGRoadConditionEnable
 				&& BNavConfig.pRGLocateMode == 1) {
-			b = true;
+			pauseButtonHidden = true;
 		}
-		if (!b) {
+		if (!pauseButtonHidden) {
 			if (!pauseButton.isShown()) {
 				pauseButton.setAnimation(anim);
 			}
@@ -590,12 +590,12 @@ public class RouteGuideToolbarView extends BaseSubView {
 		}
 		exitButton.setVisibility(View.INVISIBLE);
 
-		boolean b = false;
+		boolean pauseButtonHidden = false;
 		if (BNavConfig.pRGRoadConditionEnable
 				&& BNavConfig.pRGLocateMode == 1) {
-			b = true;
+			pauseButtonHidden = true;
 		}
-		if (!b) {
+		if (!pauseButtonHidden) {
 			if (pauseButton.isShown()) {
 				pauseButton.setAnimation(anim);
 			}
@@ -739,9 +739,9 @@ public class RouteGuideToolbarView extends BaseSubView {
 	/**
 	 * Ignored if the panel helper is null.
 	 */
-	public void setPanelVisible(boolean b) {
+	public void setPanelVisible(boolean visible) {
 		if (panelHelper != null) {
-			panelHelper.setVisible(b);
+			panelHelper.setVisible(visible);
 		}
 	}
 
